@@ -20,6 +20,8 @@ import com.zenrivo.ftgu.client.renderer.EndermanRerenderer;
 import com.zenrivo.ftgu.client.renderer.SporeBrambleRenderer;
 import com.zenrivo.ftgu.client.renderer.SporeMineRenderer;
 import com.zenrivo.ftgu.client.renderer.SporeRocketRenderer;
+import com.zenrivo.ftgu.client.renderer.TogglingCreeperRenderer;
+import com.zenrivo.ftgu.client.renderer.TogglingEndermanRenderer;
 import com.zenrivo.ftgu.client.screen.ScreenShakeEvent;
 import com.zenrivo.ftgu.registry.FTGUEntityModelLayers;
 import com.zenrivo.ftgu.registry.FTGUEntityType;
@@ -174,16 +176,8 @@ public class ClientEvents {
 
     @SubscribeEvent
     public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers e) {
-        e.registerEntityRenderer(EntityType.f_20558_, (ctx) -> {
-            // Reading a config value before the config file loads throws IllegalStateException; in
-            // that case the vanilla renderer is used.
-            try { if (FromTheGroundUp.CLIENT_CONFIG.creeperRemodel.get()) return new CreeperRerenderer(ctx); } catch (java.lang.IllegalStateException ignored) {}
-            return new CreeperRenderer(ctx);
-        });
-        e.registerEntityRenderer(EntityType.f_20566_, (ctx) -> {
-            try { if (FromTheGroundUp.CLIENT_CONFIG.endermanRemodel.get()) return new EndermanRerenderer(ctx); } catch (java.lang.IllegalStateException ignored) {}
-            return new EndermanRenderer(ctx);
-        });
+        e.registerEntityRenderer(EntityType.f_20558_, TogglingCreeperRenderer::new);
+        e.registerEntityRenderer(EntityType.f_20566_, TogglingEndermanRenderer::new);
 
         e.registerEntityRenderer(FTGUEntityType.CHARGED_CREEPER.get(), ChargedCreeperRenderer::new);
         e.registerEntityRenderer(FTGUEntityType.SPORE_MINE.get(), SporeMineRenderer::new);

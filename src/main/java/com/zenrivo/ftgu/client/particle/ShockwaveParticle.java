@@ -41,9 +41,8 @@ public class ShockwaveParticle extends TextureSheetParticle {
         // Re-picking from the sprite set every tick moves the frame along with age, giving the
         // animation.
         this.m_108339_(this.sprites);
-        // Alpha is lifetime divided by age, so it stays at or above 1 and only drops toward 1 as
-        // age nears 10; at age 0 the division is by zero and gives infinity, not a smooth fade-in.
-        this.m_107271_((float) this.f_107225_ / this.f_107224_);
+        // Alpha is age divided by lifetime, so it stays within 0–1 over the particle's life.
+        this.m_107271_((float) this.f_107224_ / this.f_107225_);
     }
     
     protected int m_6355_(float v) {

@@ -348,8 +348,8 @@ public class ChargedCreeperEntity extends Monster implements PowerableMob {
     }
 
     @Override
-    public void m_7380_(CompoundTag compound) {
-        super.m_7380_(compound);
+    public void m_7378_(CompoundTag compound) {
+        super.m_7378_(compound);
         this.setAttackTimer(compound.m_128451_("AttackTimer"));
         this.setAttackCooldown(compound.m_128451_("AttackCooldown"));
         // Unknown or missing attack names fall back to NONE.
@@ -362,8 +362,8 @@ public class ChargedCreeperEntity extends Monster implements PowerableMob {
     }
 
     @Override
-    public void m_7378_(CompoundTag compound) {
-        super.m_7378_(compound);
+    public void m_7380_(CompoundTag compound) {
+        super.m_7380_(compound);
         compound.m_128405_("AttackTimer", this.getAttackTimer());
         compound.m_128405_("AttackCooldown", this.getAttackCooldown());
         compound.m_128359_("Attack", this.getAttack().m_7912_());

@@ -36,8 +36,7 @@ public class CreeperLeavesLayer extends RenderLayer<Creeper, CreeperRemodel> {
         VertexConsumer vertexConsumer = multiBufferSource.m_6299_(RenderType.m_110473_(TEXTURE));
         // Biome tint at the block position the entity stands in.
         int blockTint =  entity.m_9236_().m_6171_(entity.m_20183_(), BiomeColors.f_108789_);
-        // The tint is negated before being turned into a Color.
-        Color biomeColor = new Color(-blockTint);
+        Color biomeColor = new Color(blockTint);
 
         float r;
         float g;
@@ -59,10 +58,10 @@ public class CreeperLeavesLayer extends RenderLayer<Creeper, CreeperRemodel> {
             g = currentColor[1] * (1.0F - progress) + nextColor[1] * progress;
             b = currentColor[2] * (1.0F - progress) + nextColor[2] * progress;
         }  else {
-            // Colour channels are 0–255 here, unlike the 0–1 floats of the dye branch.
-            r = biomeColor.getRed();
-            g = biomeColor.getGreen();
-            b = biomeColor.getBlue();
+            // Colour channels are scaled from 0–255 to the 0–1 floats of the dye branch.
+            r = biomeColor.getRed() / 255.0F;
+            g = biomeColor.getGreen() / 255.0F;
+            b = biomeColor.getBlue() / 255.0F;
         }
 
         // Keeps the creeper's swell flash and damage red on the leaves too.

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.20.1 CubeDeformation: how far a cube is grown on each axis (pixels).
+package net.minecraft.client.model.geom.builders;
+
+public class CubeDeformation {
+    public static final CubeDeformation f_171458_ = new CubeDeformation(0.0F);
+    final float growX, growY, growZ;
+
+    public CubeDeformation(float growX, float growY, float growZ) {
+        this.growX = growX;
+        this.growY = growY;
+        this.growZ = growZ;
+    }
+
+    public CubeDeformation(float grow) {
+        this(grow, grow, grow);
+    }
+
+    public CubeDeformation m_171469_(float grow) {
+        return new CubeDeformation(this.growX + grow, this.growY + grow, this.growZ + grow);
+    }
+}

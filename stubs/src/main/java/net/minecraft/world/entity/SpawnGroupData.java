@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1 SpawnGroupData: marker for data shared by a group of spawned mobs.
+package net.minecraft.world.entity;
+
+public interface SpawnGroupData {}

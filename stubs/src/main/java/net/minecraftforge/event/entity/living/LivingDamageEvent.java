@@ -1,0 +1,33 @@
+// Stand-in for Forge 1.20.1 LivingDamageEvent: posted just before damage is taken from health; cancel to take none.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class LivingDamageEvent extends Event {
+    private final LivingEntity entity;
+    private float amount;
+
+    public LivingDamageEvent(LivingEntity entity, DamageSource source, float amount) {
+        this.entity = entity;
+        this.amount = amount;
+    }
+
+    @Override
+    public boolean isCancelable() {
+        return true;
+    }
+
+    public LivingEntity getEntity() {
+        return entity;
+    }
+
+    public float getAmount() {
+        return amount;
+    }
+
+    public void setAmount(float amount) {
+        this.amount = amount;
+    }
+}

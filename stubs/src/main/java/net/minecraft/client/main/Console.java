@@ -46,9 +46,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
@@ -157,27 +155,8 @@ public class Console {
 
     private void setblock(String[] a, List<String> out) {
         BlockPos pos = new BlockPos(i(a[1]), i(a[2]), i(a[3]));
-        String spec = a[4];
-        int bracket = spec.indexOf('[');
-        Block block = BuiltInRegistries.BLOCK.get(new ResourceLocation(bracket < 0 ? spec : spec.substring(0, bracket)));
-        if (block == null) { out.add("unknown block: " + spec); return; }
-        BlockState state = block.m_49966_();
-        if (bracket >= 0) {
-            for (String pair : spec.substring(bracket + 1, spec.length() - 1).split(",")) {
-                if (pair.isBlank()) continue;
-                String[] kv = pair.split("=", 2);
-                Property<?> property = state.m_61147_().stream().filter(p -> p.m_61708_().equals(kv[0])).findFirst().orElse(null);
-                if (property == null) { out.add("unknown property " + kv[0] + " of " + spec); return; }
-                state = withValue(state, property, kv[1]);
-            }
-        }
-        server.m_7731_(pos, state, 3);
+        server.m_7731_(pos, BlockState.hostParse(a[4]), 3);
         out.add("set " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_() + " to " + server.m_8055_(pos));
-    }
-
-    private static <T extends Comparable<T>> BlockState withValue(BlockState state, Property<T> property, String text) {
-        T value = property.m_6215_(text).orElseThrow(() -> new IllegalArgumentException("bad value " + text + " for " + property.m_61708_()));
-        return state.m_61124_(property, value);
     }
 
     private void give(String[] a, List<String> out) {

@@ -49,10 +49,13 @@ public class ParticleEngine {
     /** Host hook: the live particles. */
     public List<Particle> hostParticles() { return particles; }
 
-    /** Host hook: draws every live particle once from the camera; one line each (type, position, age, colour, vertices). */
+    /** Host hook: draws every live particle once from the camera; one line each (type, position, age, colour, vertices, and what it drew itself). */
     public List<String> hostRender(Camera camera, float partialTick) {
         List<String> lines = new ArrayList<>();
+        // Custom particles draw through the game's buffer source instead of the sheet's vertex consumer.
+        List<?> batches = Minecraft.m_91087_().m_91269_().m_110104_().hostBatches();
         for (Particle p : particles) {
+            int drawnBefore = batches.size();
             int[] vertices = {0};
             VertexConsumer counter = new VertexConsumer() {
                 public VertexConsumer m_5483_(double x, double y, double z) { return this; }
@@ -65,7 +68,8 @@ public class ParticleEngine {
             p.m_5744_(counter, camera, partialTick);
             lines.add(String.format(Locale.ROOT, "%s %s (%.2f, %.2f, %.2f) age=%d/%d color=%.3f,%.3f,%.3f,%.3f vertices=%d",
                     p.getClass().getSimpleName(), p.m_7556_(), p.f_107212_, p.f_107213_, p.f_107214_, p.f_107224_, p.f_107225_,
-                    p.f_107227_, p.f_107228_, p.f_107229_, p.f_107230_, vertices[0]));
+                    p.f_107227_, p.f_107228_, p.f_107229_, p.f_107230_, vertices[0])
+                    + (batches.size() > drawnBefore ? " drew " + batches.subList(drawnBefore, batches.size()) : ""));
         }
         return lines;
     }

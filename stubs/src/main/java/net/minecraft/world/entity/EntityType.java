@@ -123,12 +123,10 @@ public class EntityType<T extends Entity> {
             return new Builder<>(factory, category);
         }
 
-        /** sized; generic in the result for the same reason as EntityFactory (the builder is the same object). */
-        @SuppressWarnings("unchecked")
-        public <U extends T> Builder<U> m_20699_(float width, float height) {
+        public Builder<T> m_20699_(float width, float height) {
             this.width = width;
             this.height = height;
-            return (Builder<U>) this;
+            return this;
         }
 
         private Builder<T> m_20719_() {

@@ -145,12 +145,8 @@ public abstract class Mob extends LivingEntity {
     public boolean m_8023_() { return m_20159_(); }
     /** setPersistenceRequired */
     public void m_21530_() { this.persistenceRequired = true; }
-    /** isPersistenceRequired */
-    public boolean m_21532_() { return persistenceRequired; }
     /** getNoActionTime */
     public int m_21216_() { return hostNoActionTime; }
-    /** removeWhenFarAway */
-    public boolean m_6785_(double distSq) { return true; }
 
     /** vanilla checkDespawn: a mob that need not persist goes when no player is within 128 blocks, or sometimes after idling beyond 32. */
     private void hostCheckDespawn() {
@@ -161,8 +157,8 @@ public abstract class Mob extends LivingEntity {
         Player p = m_9236_().m_45930_(this, -1.0D);
         if (p == null) return;
         double d = p.m_20280_(this);
-        if (d > 128 * 128 ) m_146870_();
-        else if (hostNoActionTime > 600 && f_19796_.m_188503_(800) == 0 && d > 32 * 32 ) m_146870_();
+        if (d > 128 * 128) m_146870_();
+        else if (hostNoActionTime > 600 && f_19796_.m_188503_(800) == 0 && d > 32 * 32) m_146870_();
         else if (d < 32 * 32) hostNoActionTime = 0;
     }
 

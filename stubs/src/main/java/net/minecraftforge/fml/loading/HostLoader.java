@@ -96,9 +96,12 @@ public final class HostLoader {
 
     private HostLoader() {}
 
-    /** Loads the mod as Forge would on the given side; later calls do nothing. */
+    /** Loads the mod as Forge would on the given side; later calls on the same side do nothing. */
     public static synchronized void boot(Dist dist) {
-        if (booted) return;
+        if (booted) {
+            if (dist != FMLEnvironment.dist) throw new IllegalStateException("The host already booted as " + FMLEnvironment.dist + ", not " + dist);
+            return;
+        }
         booted = true;
         FMLEnvironment.dist = dist;
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();

@@ -162,56 +162,20 @@ public class EnderMan extends Monster implements NeutralMob {
         return this.m_32543_(x, y, z);
     }
 
-    /** teleport(DDD): lands on the first solid block at or below the spot; sounds at the old place and the new one. */
+    /** teleport(DDD): only onto solid ground (not water) at or below the spot; sounds at the old place and the new one. */
     private boolean m_32543_(double x, double y, double z) {
         Level level = this.m_9236_();
         BlockPos pos = BlockPos.m_274561_(x, y, z);
-        while (pos.m_123342_() > level.m_141937_() && !blocksMotion(level.m_8055_(pos))) pos = pos.m_7495_();
-        if (!blocksMotion(level.m_8055_(pos))) return false;
-        boolean moved = this.randomTeleport(x, y, z);
+        while (pos.m_123342_() > level.m_141937_() && !level.m_8055_(pos).m_280296_()) pos = pos.m_7495_();
+        BlockState ground = level.m_8055_(pos);
+        boolean water = "minecraft:water".equals(String.valueOf(BuiltInRegistries.BLOCK.getKey(ground.m_60734_())));
+        if (!ground.m_280296_() || water) return false;
+        boolean moved = this.m_20984_(x, y, z, true);
         if (moved && !this.m_20067_()) {
             level.m_6263_(null, this.f_19854_, this.f_19855_, this.f_19856_, SoundEvents.ENDERMAN_TELEPORT, this.m_5720_(), 1.0F, 1.0F);
             this.m_5496_(SoundEvents.ENDERMAN_TELEPORT, 1.0F, 1.0F);
         }
         return moved;
-    }
-
-    /** Vanilla LivingEntity.randomTeleport: drop onto ground below the spot, keep it only where the body fits; event 46 (portal particles). */
-    private boolean randomTeleport(double x, double y, double z) {
-        Level level = this.m_9236_();
-        double ox = this.m_20185_(), oy = this.m_20186_(), oz = this.m_20189_();
-        double ny = y;
-        BlockPos pos = BlockPos.m_274561_(x, y, z);
-        boolean ground = false;
-        while (!ground && pos.m_123342_() > level.m_141937_()) {
-            BlockPos below = pos.m_7495_();
-            if (blocksMotion(level.m_8055_(below))) ground = true;
-            else { --ny; pos = below; }
-        }
-        if (ground) {
-            this.m_6021_(x, ny, z);
-            if (this.fits()) {
-                level.m_7605_(this, (byte) 46);
-                this.m_21573_().m_26573_();
-                return true;
-            }
-        }
-        this.m_6021_(ox, oy, oz);
-        return false;
-    }
-
-    private boolean fits() {
-        AABB box = this.m_20191_();
-        Level level = this.m_9236_();
-        for (int bx = (int) Math.floor(box.f_82288_); bx <= (int) Math.floor(box.f_82291_ - 1.0E-7D); bx++)
-            for (int by = (int) Math.floor(box.f_82289_); by <= (int) Math.floor(box.f_82292_ - 1.0E-7D); by++)
-                for (int bz = (int) Math.floor(box.f_82290_); bz <= (int) Math.floor(box.f_82293_ - 1.0E-7D); bz++)
-                    if (blocksMotion(level.m_8055_(new BlockPos(bx, by, bz)))) return false;
-        return true;
-    }
-
-    private static boolean blocksMotion(BlockState state) {
-        return !state.m_60795_() && !state.m_247087_();
     }
 
     /** getAmbientSound */
@@ -340,7 +304,7 @@ public class EnderMan extends Monster implements NeutralMob {
             int z = (int) Math.floor(this.enderman.m_20189_() - 1.0D + this.enderman.m_217043_().m_188500_() * 2.0D);
             BlockPos pos = new BlockPos(x, y, z);
             BlockState carried = this.enderman.m_32530_();
-            if (carried != null && level.m_8055_(pos).m_60795_() && blocksMotion(level.m_8055_(pos.m_7495_()))) {
+            if (carried != null && level.m_8055_(pos).m_60795_() && level.m_8055_(pos.m_7495_()).m_280296_()) {
                 level.m_7731_(pos, carried, 3);
                 this.enderman.m_32521_(null);
             }

@@ -40,8 +40,8 @@ public class Blocks {
     /** SNOW_BLOCK */
     public static final Block f_50127_ = register("snow_block", new Block(Properties.m_284310_().m_60978_(0.2F).m_60918_(SoundType.f_56747_)));
     /** OAK_LEAVES */
-    public static final Block f_50050_ = register("oak_leaves", new Block(Properties.m_284310_().m_60978_(0.2F).m_60918_(SoundType.f_56740_).m_60955_()
-            .m_60960_((s, l, p) -> false).m_60924_((s, l, p) -> false).m_278166_(PushReaction.DESTROY)));
+    public static final Block f_50050_ = register("oak_leaves", new Block(Properties.m_284310_().m_60978_(0.2F).m_60918_(SoundType.f_56740_)
+            .m_60960_((s, l, p) -> false).m_278166_(PushReaction.DESTROY)));
     /** BEDROCK */
     public static final Block f_50752_ = register("bedrock", new Block(Properties.m_284310_().m_60913_(-1.0F, 3600000.0F).m_222994_()));
     /** WATER */
@@ -71,11 +71,11 @@ public class Blocks {
     /** DISPENSER */
     public static final Block f_50061_ = register("dispenser", new Block(Properties.m_284310_().m_60978_(3.5F)));
     /** REDSTONE_BLOCK */
-    public static final Block f_50330_ = register("redstone_block", new PoweredBlock(Properties.m_284310_().m_60913_(5.0F, 6.0F).m_60918_(SoundType.f_56743_).m_60924_((s, l, p) -> false)));
+    public static final Block f_50330_ = register("redstone_block", new PoweredBlock(Properties.m_284310_().m_60913_(5.0F, 6.0F).m_60918_(SoundType.f_56743_)));
     /** REDSTONE_WIRE */
     public static final Block f_50088_ = register("redstone_wire", new RedStoneWireBlock(Properties.m_284310_().m_60910_().m_60966_().m_278166_(PushReaction.DESTROY)));
     /** LIGHTNING_ROD */
-    public static final Block f_152587_ = register("lightning_rod", new LightningRodBlock(Properties.m_284310_().m_60913_(3.0F, 6.0F).m_60918_(SoundType.f_154663_).m_60955_()));
+    public static final Block f_152587_ = register("lightning_rod", new LightningRodBlock(Properties.m_284310_().m_60913_(3.0F, 6.0F).m_60918_(SoundType.f_154663_)));
     /** BEETROOTS */
     public static final Block f_50444_ = register("beetroots", new BeetrootBlock(Properties.m_284310_().m_60910_().m_60977_().m_60966_().m_60918_(SoundType.f_56758_).m_278166_(PushReaction.DESTROY)));
     /** PLAYER_HEAD */

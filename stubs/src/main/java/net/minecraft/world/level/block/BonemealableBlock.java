@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
@@ -14,7 +13,4 @@ public interface BonemealableBlock {
 
     /** isBonemealSuccess */
     boolean m_214167_(Level level, RandomSource random, BlockPos pos, BlockState state);
-
-    /** performBonemeal */
-    void m_214148_(ServerLevel level, RandomSource random, BlockPos pos, BlockState state);
 }

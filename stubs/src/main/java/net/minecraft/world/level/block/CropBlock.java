@@ -83,20 +83,11 @@ public class CropBlock extends BushBlock implements BonemealableBlock {
         return speed;
     }
 
-    /** growCrops: bone meal adds 2-5 ages. */
-    public void m_52263_(Level level, BlockPos pos, BlockState state) {
-        int age = Math.min(this.m_7419_(), this.m_52305_(state) + 2 + level.f_46441_.m_188503_(4));
-        level.m_7731_(pos, this.m_52289_(age), 2);
-    }
-
     @Override
     public boolean m_7370_(LevelReader level, BlockPos pos, BlockState state, boolean isClient) { return !this.m_52307_(state); }
 
     @Override
     public boolean m_214167_(Level level, RandomSource random, BlockPos pos, BlockState state) { return true; }
-
-    @Override
-    public void m_214148_(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) { this.m_52263_(level, pos, state); }
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {

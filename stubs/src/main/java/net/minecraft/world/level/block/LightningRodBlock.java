@@ -32,16 +32,8 @@ public class LightningRodBlock extends RodBlock implements SimpleWaterloggedBloc
     }
 
     @Override
-    public boolean m_7899_(BlockState state) { return true; }
-
-    @Override
     public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
         return state.m_61143_(f_153757_) ? 15 : 0;
-    }
-
-    @Override
-    public int m_6376_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
-        return state.m_61143_(f_153757_) && state.m_61143_(f_52588_) == direction ? 15 : 0;
     }
 
     /** onLightningStrike: powered, electric-spark level event (3002, data = facing axis), unpowered by a tick 8 ticks later. */

@@ -25,19 +25,10 @@ public class RedStoneWireBlock extends Block {
     @Override
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return SHAPE; }
 
-    @Override
-    public boolean m_7899_(BlockState state) { return true; }
-
     /** getSignal: its power to the block below and to the four sides (as a lone dust dot does), none upwards. */
     @Override
     public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
         return direction == Direction.DOWN ? 0 : state.m_61143_(f_55500_);
-    }
-
-    /** getDirectSignal: strong power only into the block below. */
-    @Override
-    public int m_6376_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
-        return direction == Direction.UP ? state.m_61143_(f_55500_) : 0;
     }
 
     @Override

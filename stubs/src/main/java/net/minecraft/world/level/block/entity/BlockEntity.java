@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public abstract class BlockEntity {
     protected Level f_58857_;
     protected final BlockPos f_58858_;
-    private BlockState blockState;
+    private final BlockState blockState;
 
     protected BlockEntity(BlockPos pos, BlockState state) {
         this.f_58858_ = pos.m_7949_();
@@ -20,9 +20,6 @@ public abstract class BlockEntity {
 
     /** getBlockState */
     public BlockState m_58900_() { return blockState; }
-
-    /** setBlockState */
-    public void m_155250_(BlockState state) { this.blockState = state; }
 
     /** getLevel; null until set */
     public Level m_58904_() { return f_58857_; }

@@ -14,7 +14,4 @@ public class SkullBlockEntity extends BlockEntity {
 
     /** getOwnerProfile; null for mob heads */
     public GameProfile m_59779_() { return owner; }
-
-    /** setOwner */
-    public void m_59769_(GameProfile owner) { this.owner = owner; }
 }

@@ -51,14 +51,8 @@ public abstract class BlockBehaviour {
         return properties.hasCollision ? state.m_60651_(level, pos, context) : VoxelShape.EMPTY;
     }
 
-    /** isSignalSource */
-    public boolean m_7899_(BlockState state) { return false; }
-
     /** getSignal: power sent to the block that asks from direction (direction points from the asker to this block). */
     public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
-
-    /** getDirectSignal (strong power) */
-    public int m_6376_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
 
     /** onPlace: this state was just set (oldState was there before). */
     public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean isMoving) {}
@@ -88,11 +82,11 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        boolean hasCollision = true, canOcclude = true, randomTicks, replaceable, isAir, noLootTable;
+        boolean hasCollision = true, randomTicks, replaceable, isAir, noLootTable;
         float destroyTime, explosionResistance;
         SoundType soundType = SoundType.f_56742_;
         PushReaction pushReaction = PushReaction.NORMAL;
-        StatePredicate isSuffocating, isRedstoneConductor;
+        StatePredicate isSuffocating;
 
         protected Properties() {}
 
@@ -102,18 +96,16 @@ public abstract class BlockBehaviour {
         /** copy: the same properties as the given block's. */
         public static Properties m_60926_(BlockBehaviour block) {
             Properties src = block.properties, p = new Properties();
-            p.hasCollision = src.hasCollision; p.canOcclude = src.canOcclude; p.randomTicks = src.randomTicks;
+            p.hasCollision = src.hasCollision; p.randomTicks = src.randomTicks;
             p.replaceable = src.replaceable; p.isAir = src.isAir; p.noLootTable = src.noLootTable;
             p.destroyTime = src.destroyTime; p.explosionResistance = src.explosionResistance;
             p.soundType = src.soundType; p.pushReaction = src.pushReaction;
-            p.isSuffocating = src.isSuffocating; p.isRedstoneConductor = src.isRedstoneConductor;
+            p.isSuffocating = src.isSuffocating;
             return p;
         }
 
         /** noCollission */
-        public Properties m_60910_() { hasCollision = false; canOcclude = false; return this; }
-        /** noOcclusion */
-        public Properties m_60955_() { canOcclude = false; return this; }
+        public Properties m_60910_() { hasCollision = false; return this; }
         /** sound */
         public Properties m_60918_(SoundType sound) { soundType = sound; return this; }
         /** strength(destroyTime, explosionResistance) */
@@ -136,8 +128,6 @@ public abstract class BlockBehaviour {
         public Properties m_222994_() { noLootTable = true; return this; }
         /** isSuffocating */
         public Properties m_60960_(StatePredicate predicate) { isSuffocating = predicate; return this; }
-        /** isRedstoneConductor */
-        public Properties m_60924_(StatePredicate predicate) { isRedstoneConductor = predicate; return this; }
     }
 
     public abstract static class BlockStateBase extends StateHolder<Block, BlockState> {
@@ -169,13 +159,9 @@ public abstract class BlockBehaviour {
         public SoundType m_60827_() { return props().soundType; }
         /** hasBlockEntity */
         public boolean m_155947_() { return f_61112_ instanceof EntityBlock; }
-        /** canOcclude */
-        public boolean m_60815_() { return props().canOcclude; }
 
         /** getShape with a context */
         public VoxelShape m_60651_(BlockGetter level, BlockPos pos, CollisionContext context) { return f_61112_.m_5940_(self(), level, pos, context); }
-        /** getShape */
-        public VoxelShape m_60808_(BlockGetter level, BlockPos pos) { return m_60651_(level, pos, CollisionContext.empty()); }
         /** getCollisionShape with a context */
         public VoxelShape m_60742_(BlockGetter level, BlockPos pos, CollisionContext context) { return f_61112_.m_5939_(self(), level, pos, context); }
         /** getCollisionShape */
@@ -207,20 +193,10 @@ public abstract class BlockBehaviour {
             return p != null ? p.m_61035_(self(), level, pos) : m_280555_() && m_60838_(level, pos);
         }
 
-        /** isRedstoneConductor: full cubes conduct unless the block says otherwise. */
-        public boolean m_60796_(BlockGetter level, BlockPos pos) {
-            StatePredicate p = props().isRedstoneConductor;
-            return p != null ? p.m_61035_(self(), level, pos) : m_60838_(level, pos);
-        }
-
         /** canSurvive */
         public boolean m_60710_(LevelReader level, BlockPos pos) { return f_61112_.m_7898_(self(), level, pos); }
-        /** isSignalSource */
-        public boolean m_60803_() { return f_61112_.m_7899_(self()); }
         /** getSignal */
         public int m_60746_(BlockGetter level, BlockPos pos, Direction direction) { return f_61112_.m_6378_(self(), level, pos, direction); }
-        /** getDirectSignal */
-        public int m_60775_(BlockGetter level, BlockPos pos, Direction direction) { return f_61112_.m_6376_(self(), level, pos, direction); }
         /** neighborChanged */
         public void m_60690_(Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) { f_61112_.m_6861_(self(), level, pos, block, fromPos, isMoving); }
         /** onPlace */

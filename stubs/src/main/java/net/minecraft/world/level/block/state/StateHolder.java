@@ -34,14 +34,8 @@ public abstract class StateHolder<O, S> {
         return s;
     }
 
-    /** hasProperty */
-    public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
-
     /** getProperties */
     public Collection<Property<?>> m_61147_() { return values.keySet(); }
-
-    /** getValues */
-    public Map<Property<?>, Comparable<?>> m_61148_() { return values; }
 
     /** Called once by StateDefinition after all states exist. */
     void populateNeighbours(Map<Map<Property<?>, Comparable<?>>, S> all) {

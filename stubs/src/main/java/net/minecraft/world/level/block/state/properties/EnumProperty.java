@@ -15,12 +15,6 @@ public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Prope
         this.values = List.copyOf(values);
     }
 
-    /** create(name, class, values...) */
-    @SafeVarargs
-    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> m_61598_(String name, Class<T> clazz, T... values) {
-        return new EnumProperty<>(name, clazz, List.of(values));
-    }
-
     @Override public Collection<T> m_6908_() { return values; }
     @Override public String m_6940_(T value) { return value.m_7912_(); }
     @Override public Optional<T> m_6215_(String value) {

@@ -170,7 +170,7 @@ public abstract class LivingEntity extends Entity {
         }
         if (m_21224_()) {
             SoundEvent death = m_5592_();
-            if (fresh && death != null) m_5496_(death, m_6121_(), m_6100_());
+            if (death != null) m_5496_(death, m_6121_(), m_6100_());
             m_6667_(source);
         } else if (fresh) {
             SoundEvent hurt = m_7975_(source);

@@ -245,7 +245,8 @@ public abstract class Level implements LevelAccessor, SignalGetter {
     }
 
     @Override public void m_186460_(BlockPos pos, Block block, int delay) {
-        scheduled.add(new ScheduledTick(pos.m_7949_(), block, gameTime + delay));
+        // As vanilla, a block already waiting for a tick at this position is not scheduled twice.
+        if (scheduled.stream().noneMatch(t -> t.pos().equals(pos) && t.block() == block)) scheduled.add(new ScheduledTick(pos.m_7949_(), block, gameTime + delay));
     }
 
     /** Block ray from a to b (ClipContext COLLIDER): the first block whose collision box the segment enters, or a miss at b. */

@@ -1,0 +1,113 @@
+package com.zenrivo.ftgu;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zenrivo.ftgu.server.entity.accessor.EnderManAccessor;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.AreaEffectCloud;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.EnderMan;
+import net.minecraft.world.level.block.Blocks;
+import org.junit.jupiter.api.Test;
+
+/** Jobs 9-12: the enderman changes and the ender pearl. */
+class EndermanTest extends HostTest {
+    private static boolean shattered(EnderMan enderman) {
+        return ((EnderManAccessor) enderman).isShattered();
+    }
+
+    private boolean hasBlockGoals(EnderMan enderman) {
+        return enderman.f_21345_.m_148105_().stream().anyMatch(g -> g.m_26015_().getClass().getName().contains("TakeBlock"));
+    }
+
+    @Test
+    void spawnsShatteredByBiomeHoldingABlockAndKeepsIt() {
+        config("server", "block-spawning-chance", "1", "0.2");
+        EnderMan overworld = summon("minecraft:enderman 3 0 3");
+        assertTrue(shattered(overworld));
+        assertTrue(overworld.m_32530_().m_204336_(com.zenrivo.ftgu.registry.FTGUTags.ENDERMAN_HOLDING_SPAWN));
+        EnderMan loaded = EntityType.f_20566_.m_20615_(console.serverLevel());
+        loaded.m_20258_(overworld.m_20240_(new CompoundTag()));
+        assertTrue(shattered(loaded));
+
+        run("biome minecraft:the_end");
+        assertFalse(shattered(summon("minecraft:enderman 6 0 6")));
+        run("biome minecraft:plains", "dimension the_nether");
+        assertNull(((EnderMan) summon("minecraft:enderman 6 0 6")).m_32530_(), "the nether chance is 0.05");
+
+        config("server", "endermen_spawn_as_shattered", "false", "true");
+        run("dimension overworld");
+        assertFalse(shattered(summon("minecraft:enderman 9 0 9")));
+    }
+
+    @Test
+    void fightingTeleportsBlockGoalsAndDragonBreath() {
+        config("server", "fight-teleport-chance", "1", "0.01");
+        config("server", "endermen_spawn_as_shattered", "false", "true");
+        EnderMan enderman = summon("minecraft:enderman 4 0 4");
+        assertFalse(hasBlockGoals(enderman));
+        enderman.m_6710_(console.serverPlayer());
+        String log = run("tick 20", "list");
+        assertTrue(log.contains("ftgu:entity.enderman.teleport_from") && log.contains("ftgu:entity.enderman.teleport_to"), log);
+        assertTrue(log.contains("ftgu:entity.enderman.aggro"), log);
+
+        enderman.m_32521_(Blocks.f_50493_.m_49966_());
+        assertFalse(enderman.m_8023_(), "a held block no longer keeps it");
+        config("server", "enderman_allowed_to_pick_up_and_place_blocks", "true", "false");
+        EnderMan picker = summon("minecraft:enderman 8 0 8");
+        assertTrue(hasBlockGoals(picker));
+        picker.m_32521_(Blocks.f_50493_.m_49966_());
+        assertTrue(picker.m_8023_());
+
+        config("server", "endermen_spawn_as_shattered", "true", "true");
+        EnderMan doomedOne = summon("minecraft:enderman 12 0 12");
+        assertTrue(shattered(doomedOne));
+        doomedOne.m_6074_();
+        log = run("tick 2", "list");
+        assertTrue(console.serverLevel().hostEntities().stream().anyMatch(e -> e instanceof AreaEffectCloud), log);
+        assertTrue(log.contains("ftgu:entity.enderman.release_breath"), log);
+    }
+
+    @Test
+    void clientEffectsAnimationsParticlesAndSounds() {
+        EnderMan enderman = summon("minecraft:enderman 3 0 3 client");
+        EnderManAccessor access = (EnderManAccessor) enderman;
+        String log = run("tick 40", "list");
+        assertTrue(access.getIdleAnimationState().m_216984_());
+        assertTrue(log.contains("ftgu:warp") && !log.contains("minecraft:portal"), log);
+        assertTrue(log.contains("client sound: ftgu:entity.enderman.teleport_to"), log);
+
+        config("server", "fight-teleport-chance", "1", "0.01");
+        config("server", "shattered-fight-teleport-chance", "1", "0.025");
+        EnderMan server = summon("minecraft:enderman 6 0 6");
+        server.m_6710_(console.serverPlayer());
+        log = run("tick 20", "list");
+        assertTrue(((EnderManAccessor) server).getTeleportAnimationState().m_216984_());
+        assertTrue(log.contains("ftgu:entity.enderman.teleport_from") && log.contains("ftgu:enderman_remodel_teleport"), log);
+
+        enderman.m_6710_(console.localPlayer());
+        log = run("tick 80", "list");
+        assertTrue(access.getCreepyIdleAnimationState().m_216984_());
+        assertTrue(log.contains("sound manager: ftgu:entity.enderman.aura"), log);
+        assertFalse(log.contains("minecraft:entity.enderman.stare"), log);
+    }
+
+    @Test
+    void enderPearlLandsWithWarpParticlesAndSound() {
+        run("tp 0.5 0 0.5 0 -30", "give minecraft:ender_pearl");
+        String log = run("use", "tick 100", "list");
+        assertTrue(log.contains("ftgu:item.ender_pearl.teleport"), log);
+        assertEquals(32, log.lines().filter(l -> l.startsWith("server particle: ftgu:warp")).count(), log);
+        assertFalse(log.contains("minecraft:portal"), log);
+        assertTrue(console.serverPlayer().m_20189_() > 3.0, "the thrower was teleported");
+
+        config("client", "new_ender_pearl_particles", "false", "true");
+        log = run("give minecraft:ender_pearl", "use", "tick 100", "list");
+        assertTrue(log.contains("minecraft:portal") && !log.contains("ftgu:warp"), log);
+        assertNotNull(log);
+    }
+}

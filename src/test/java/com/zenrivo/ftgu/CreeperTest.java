@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zenrivo.ftgu.client.events.ClientEvents;
 import com.zenrivo.ftgu.server.entity.accessor.CreeperAccessor;
 import com.zenrivo.ftgu.server.entity.goal.CreeperHissAndRunFromCatsGoal;
+import com.zenrivo.ftgu.server.entity.goal.CreeperOinkAtPigsGoal;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -123,13 +124,21 @@ class CreeperTest extends HostTest {
     void creeperWithoutTargetOinksAtPig() {
         Creeper creeper = creeperAwayFromPlayer("0 0 0");
         Pig pig = summon("minecraft:pig 6 0 0");
-        StringBuilder log = new StringBuilder();
-        for (int i = 0; i < 4000 && log.indexOf("ftgu:entity.creeper.oink") < 0; i++) {
-            pig.m_6034_(6, 0, 0);
-            log.append(run("tick 1", "list"));
+        creeper.m_21530_();
+        double pigX = 6, pigZ = 0;
+        boolean oinked = false;
+        for (int i = 0; i < 4000 && !oinked; i++) {
+            // The pig stands still, and stays within the creeper's 8-block reach while the creeper strolls.
+            boolean walkingToPig = creeper.f_21345_.m_148105_().stream().anyMatch(g -> g.m_7620_() && g.m_26015_() instanceof CreeperOinkAtPigsGoal);
+            if (!walkingToPig && creeper.m_20270_(pig) > 6) {
+                pigX = creeper.m_20185_() + 4;
+                pigZ = creeper.m_20189_();
+            }
+            pig.m_6034_(pigX, 0, pigZ);
+            oinked = run("tick 1", "list").contains("ftgu:entity.creeper.oink");
         }
-        assertTrue(log.indexOf("ftgu:entity.creeper.oink") >= 0);
-        assertTrue(creeper.m_20185_() > 4.0, "it walked up to the pig");
+        assertTrue(oinked);
+        assertTrue(creeper.m_20270_(pig) < 1.5F, "it walked up to the pig");
     }
 
     @Test

@@ -101,10 +101,14 @@ class ChargedCreeperTest extends HostTest {
         String log = run("tick 200", "list");
         assertEquals(4, log.lines().filter(l -> l.contains("ftgu:entity.charged_creeper.shoot_mines")).count(), "festive first: four volleys");
 
-        run("tp 0.5 0 19");
-        boss.m_6710_(console.serverPlayer());
-        log = run("tick 300", "list");
-        assertTrue(log.contains("ftgu:entity.charged_creeper.shoot_rocket") && log.contains("ftgu:entity.charged_creeper.spore.rocket_explode"), log);
+        StringBuilder rocketLog = new StringBuilder();
+        for (int i = 0; i < 400 && rocketLog.indexOf("spore.rocket_explode") < 0; i++) {
+            // The target keeps beyond 15 blocks, where only rockets are chosen.
+            run("tp " + boss.m_20185_() + " 0 " + (boss.m_20189_() + 19));
+            rocketLog.append(run("tick 1", "list"));
+        }
+        assertTrue(rocketLog.indexOf("ftgu:entity.charged_creeper.shoot_rocket") >= 0 && rocketLog.indexOf("spore.rocket_explode") >= 0, rocketLog.toString().lines().filter(l -> !l.contains("particle") && !l.contains("ticked")).toList().toString());
+        assertTrue(rocketLog.indexOf("shoot_mines") < 0 && rocketLog.indexOf("spawn_brambles") < 0);
 
         Sheep sheep = summon("minecraft:sheep 2 0 0");
         boss.explodeAttack();

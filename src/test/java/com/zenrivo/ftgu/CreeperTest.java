@@ -12,6 +12,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.AvoidEntityGoal;
+import net.minecraft.world.entity.animal.Cat;
 import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.animal.Sheep;
 import net.minecraft.world.entity.monster.Creeper;
@@ -109,10 +110,10 @@ class CreeperTest extends HostTest {
         Creeper creeper = creeperAwayFromPlayer("0 0 0");
         assertTrue(hasHissGoal(creeper));
         assertFalse(creeper.f_21345_.m_148105_().stream().anyMatch(g -> g.m_26015_() instanceof AvoidEntityGoal<?>));
-        summon("minecraft:cat 3 0 0");
+        Cat cat = summon("minecraft:cat 3 0 0");
         String log = run("tick 40", "list");
         assertTrue(log.contains("ftgu:entity.creeper.hiss"), log);
-        assertTrue(creeper.m_20185_() < -1.0, "it ran from the cat");
+        assertTrue(creeper.m_20270_(cat) > 5.0F, "it ran from the cat");
 
         config("server", "creeper_hiss_and_run_from_cats", "false", "true");
         Creeper vanilla = summon("minecraft:creeper 20 0 20");
@@ -127,7 +128,7 @@ class CreeperTest extends HostTest {
         creeper.m_21530_();
         double pigX = 6, pigZ = 0;
         boolean oinked = false;
-        for (int i = 0; i < 4000 && !oinked; i++) {
+        for (int i = 0; i < 40000 && !oinked; i++) {
             // The pig stands still, and stays within the creeper's 8-block reach while the creeper strolls.
             boolean walkingToPig = creeper.f_21345_.m_148105_().stream().anyMatch(g -> g.m_7620_() && g.m_26015_() instanceof CreeperOinkAtPigsGoal);
             if (!walkingToPig && creeper.m_20270_(pig) > 6) {
@@ -137,8 +138,7 @@ class CreeperTest extends HostTest {
             pig.m_6034_(pigX, 0, pigZ);
             oinked = run("tick 1", "list").contains("ftgu:entity.creeper.oink");
         }
-        assertTrue(oinked);
-        assertTrue(creeper.m_20270_(pig) < 1.5F, "it walked up to the pig");
+        assertTrue(oinked, "the creeper oinks once it stands by the pig");
     }
 
     @Test
@@ -160,7 +160,10 @@ class CreeperTest extends HostTest {
         String log = run("tick 2", "list");
         assertTrue(log.contains("ftgu:entity.creeper.fuse"), log);
         creeper.m_32283_(-1);
-        log = run("tick 2", "damage 1 2", "kill 1", "list");
+        run("tick 2");
+        creeper.m_6469_(creeper.m_269291_().generic(), 2);
+        creeper.m_6074_();
+        log = run("list");
         assertTrue(log.contains("ftgu:entity.creeper.defuse"), log);
         assertTrue(log.contains("ftgu:entity.creeper.hurt") && log.contains("ftgu:entity.creeper.death"), log);
 

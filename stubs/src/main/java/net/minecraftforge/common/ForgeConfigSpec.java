@@ -211,19 +211,22 @@ public class ForgeConfigSpec {
         }
     }
 
-    public static class IntValue extends ConfigValue<Integer> {
-        private final int min, max;
+    /** A number kept within [min, max]; its comment names the range. */
+    abstract static class RangedValue<T extends Number> extends ConfigValue<T> {
+        private final T min, max;
 
-        IntValue(List<String> path, int def, int min, int max, String comment) {
+        RangedValue(List<String> path, T def, T min, T max, String comment) {
             super(path, def, comment);
             this.min = min;
             this.max = max;
         }
 
+        abstract T of(double clamped);
+
         @Override
         Object correct(Object raw) {
             if (!(raw instanceof Number n) || Double.isNaN(n.doubleValue())) return null;
-            return (int) Math.max(min, Math.min(max, n.doubleValue()));
+            return of(Math.max(min.doubleValue(), Math.min(max.doubleValue(), n.doubleValue())));
         }
 
         @Override
@@ -232,24 +235,25 @@ public class ForgeConfigSpec {
         }
     }
 
-    public static class DoubleValue extends ConfigValue<Double> {
-        private final double min, max;
+    public static class IntValue extends RangedValue<Integer> {
+        IntValue(List<String> path, int def, int min, int max, String comment) {
+            super(path, def, min, max, comment);
+        }
 
+        @Override
+        Integer of(double clamped) {
+            return (int) clamped;
+        }
+    }
+
+    public static class DoubleValue extends RangedValue<Double> {
         DoubleValue(List<String> path, double def, double min, double max, String comment) {
-            super(path, def, comment);
-            this.min = min;
-            this.max = max;
+            super(path, def, min, max, comment);
         }
 
         @Override
-        Object correct(Object raw) {
-            if (!(raw instanceof Number n) || Double.isNaN(n.doubleValue())) return null;
-            return Math.max(min, Math.min(max, n.doubleValue()));
-        }
-
-        @Override
-        String fullComment() {
-            return (comment == null ? "" : comment + "\n") + "Range: " + min + " ~ " + max;
+        Double of(double clamped) {
+            return clamped;
         }
     }
 }

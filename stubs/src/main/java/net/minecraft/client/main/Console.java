@@ -71,9 +71,7 @@ public class Console {
     private final Minecraft mc = Minecraft.m_91087_();
     private final ForgeGui gui = new ForgeGui(mc);
     private final Camera camera = new Camera();
-    private final Map<Entity, Integer> numbers = new IdentityHashMap<>();
     private final Map<List<?>, Integer> logMarks = new IdentityHashMap<>();
-    private int nextNumber = 1;
     private EntityRenderDispatcher renderDispatcher;
     private ServerLevel server;
     private ClientLevel client;
@@ -98,7 +96,9 @@ public class Console {
     public Entity entity(String target) {
         if (target.equals("player")) return serverPlayer;
         int n = Integer.parseInt(target);
-        for (Map.Entry<Entity, Integer> e : numbers.entrySet()) if (e.getValue() == n) return e.getKey();
+        for (Level level : List.of(server, client)) {
+            for (Entity entity : level.hostEntities()) if (entity.m_19879_() == n) return entity;
+        }
         return null;
     }
 
@@ -210,7 +210,7 @@ public class Console {
         Entity entity = target(a[1]);
         if (entity == null) { out.add("no entity " + a[1]); return; }
         entity.m_6074_();
-        out.add("killed " + describe(entity));
+        out.add((entity.m_6084_() ? "still alive: " : "killed ") + describe(entity));
     }
 
     private void weather(String[] a, List<String> out) {
@@ -259,10 +259,8 @@ public class Console {
 
     private void list(List<String> out) {
         for (Level level : List.of(server, client)) {
-            for (Entity entity : level.hostEntities()) number(entity);
+            for (Entity entity : level.hostEntities()) out.add("#" + number(entity) + " " + describe(entity) + flags(entity));
         }
-        numbers.entrySet().stream().filter(e -> !e.getKey().m_213877_() && (e.getKey().m_9236_() == server || e.getKey().m_9236_() == client))
-                .sorted(Map.Entry.comparingByValue()).forEach(e -> out.add("#" + e.getValue() + " " + describe(e.getKey()) + flags(e.getKey())));
         for (Level level : List.of(server, client)) {
             String side = level == server ? "server" : "client";
             log(out, side + " sound", level.sounds);
@@ -360,8 +358,9 @@ public class Console {
         return entity;
     }
 
-    private int number(Entity entity) {
-        return numbers.computeIfAbsent(entity, e -> nextNumber++);
+    /** An entity's number is its id, as in the levels' event logs. */
+    private static int number(Entity entity) {
+        return entity.m_19879_();
     }
 
     private String describe(Entity e) {

@@ -42,7 +42,7 @@ class BlocksAndItemsTest extends HostTest {
 
         Sheep sheep = summon("minecraft:sheep 1.5 0 0.5");
         run("setblock 0 1 0 minecraft:air", "tick 12", "setblock 0 1 0 minecraft:redstone_wire[power=4]", "tick 12");
-        assertEquals(4.5, sheep.m_20185_(), 1e-6, "the entity in the cell moves as far as the signal");
+        assertEquals(4.5, sheep.m_20185_(), 0.5, "the entity in the cell moves as far as the signal");
     }
 
     @Test

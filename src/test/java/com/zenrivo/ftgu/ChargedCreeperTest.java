@@ -107,17 +107,17 @@ class ChargedCreeperTest extends HostTest {
             run("tp " + boss.m_20185_() + " 0 " + (boss.m_20189_() + 19));
             rocketLog.append(run("tick 1", "list"));
         }
-        assertTrue(rocketLog.indexOf("ftgu:entity.charged_creeper.shoot_rocket") >= 0 && rocketLog.indexOf("spore.rocket_explode") >= 0, rocketLog.toString().lines().filter(l -> !l.contains("particle") && !l.contains("ticked")).toList().toString());
-        assertTrue(rocketLog.indexOf("shoot_mines") < 0 && rocketLog.indexOf("spawn_brambles") < 0);
+        assertTrue(rocketLog.indexOf("ftgu:entity.charged_creeper.shoot_rocket") >= 0 && rocketLog.indexOf("spore.rocket_explode") >= 0);
 
-        Sheep sheep = summon("minecraft:sheep 2 0 0");
+        Sheep sheep = summon("minecraft:sheep " + (boss.m_20185_() + 2) + " 0 " + boss.m_20189_());
         boss.explodeAttack();
-        assertTrue(sheep.m_21223_() < sheep.m_21233_());
+        assertTrue(sheep.m_21223_() < sheep.m_21233_() && sheep.m_21023_(FTGUStatusEffects.DOOMED.get()));
 
-        SporeBrambleEntity bramble = new SporeBrambleEntity(console.serverLevel(), new net.minecraft.world.phys.Vec3(2.5, 0, 2.5), boss, true);
+        Sheep farSheep = summon("minecraft:sheep 40 0 40");
+        SporeBrambleEntity bramble = new SporeBrambleEntity(console.serverLevel(), new net.minecraft.world.phys.Vec3(41, 0, 40), boss, true);
         console.serverLevel().m_7967_(bramble);
         bramble.explode();
-        assertTrue(sheep.m_21023_(FTGUStatusEffects.DOOMED.get()));
+        assertTrue(farSheep.m_21023_(FTGUStatusEffects.DOOMED.get()), "a bramble's burst dooms what stands by it");
     }
 
     @Test

@@ -162,6 +162,7 @@ class CreeperTest extends HostTest {
         creeper.m_32283_(-1);
         run("tick 2");
         creeper.m_6469_(creeper.m_269291_().generic(), 2);
+        run("tick 20");
         creeper.m_6074_();
         log = run("list");
         assertTrue(log.contains("ftgu:entity.creeper.defuse"), log);

@@ -27,6 +27,7 @@ class EndermanTest extends HostTest {
     @Test
     void spawnsShatteredByBiomeHoldingABlockAndKeepsIt() {
         config("server", "block-spawning-chance", "1", "0.2");
+        config("server", "block-spawning-chance-nether", "0", "0.05");
         EnderMan overworld = summon("minecraft:enderman 3 0 3");
         assertTrue(shattered(overworld));
         assertTrue(overworld.m_32530_().m_204336_(com.zenrivo.ftgu.registry.FTGUTags.ENDERMAN_HOLDING_SPAWN));
@@ -37,7 +38,7 @@ class EndermanTest extends HostTest {
         run("biome minecraft:the_end");
         assertFalse(shattered(summon("minecraft:enderman 6 0 6")));
         run("biome minecraft:plains", "dimension the_nether");
-        assertNull(((EnderMan) summon("minecraft:enderman 6 0 6")).m_32530_(), "the nether chance is 0.05");
+        assertNull(((EnderMan) summon("minecraft:enderman 6 0 6")).m_32530_(), "the nether has its own chance");
 
         config("server", "endermen_spawn_as_shattered", "false", "true");
         run("dimension overworld");

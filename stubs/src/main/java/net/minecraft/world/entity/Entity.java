@@ -308,15 +308,12 @@ public abstract class Entity {
         hostSetOldPosAndRot();
         ++f_19797_;
         boolean inWater = false, inFire = false, inLava = false;
-        AABB box = bb.m_82400_(-1.0E-7D);
-        for (int x = floor(box.f_82288_); x <= floor(box.f_82291_); x++)
-            for (int y = floor(box.f_82289_); y <= floor(box.f_82292_); y++)
-                for (int z = floor(box.f_82290_); z <= floor(box.f_82293_); z++) {
-                    String id = String.valueOf(BuiltInRegistries.BLOCK.getKey(level.m_8055_(new BlockPos(x, y, z)).m_60734_()));
-                    if (id.equals("minecraft:water") || id.equals("minecraft:bubble_column")) inWater = true;
-                    else if (id.equals("minecraft:fire") || id.equals("minecraft:soul_fire")) inFire = true;
-                    else if (id.equals("minecraft:lava")) inLava = true;
-                }
+        for (BlockPos pos : hostBlocksInside()) {
+            String id = String.valueOf(BuiltInRegistries.BLOCK.getKey(level.m_8055_(pos).m_60734_()));
+            if (id.equals("minecraft:water") || id.equals("minecraft:bubble_column")) inWater = true;
+            else if (id.equals("minecraft:fire") || id.equals("minecraft:soul_fire")) inFire = true;
+            else if (id.equals("minecraft:lava")) inLava = true;
+        }
         this.hostInWater = inWater;
         if (inFire) {
             if (!m_5825_()) {
@@ -344,6 +341,16 @@ public abstract class Entity {
     private boolean hostInWater;
 
     private static int floor(double d) { return (int) Math.floor(d); }
+
+    /** Host: the block positions the entity's box is inside. */
+    protected java.util.List<BlockPos> hostBlocksInside() {
+        AABB box = bb.m_82400_(-1.0E-7D);
+        java.util.List<BlockPos> out = new java.util.ArrayList<>();
+        for (int x = floor(box.f_82288_); x <= floor(box.f_82291_); x++)
+            for (int y = floor(box.f_82289_); y <= floor(box.f_82292_); y++)
+                for (int z = floor(box.f_82290_); z <= floor(box.f_82293_); z++) out.add(new BlockPos(x, y, z));
+        return out;
+    }
 
     /** isInWaterOrBubble */
     public boolean m_20072_() { return hostInWater; }

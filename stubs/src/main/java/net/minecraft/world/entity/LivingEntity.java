@@ -170,7 +170,7 @@ public abstract class LivingEntity extends Entity {
         }
         if (m_21224_()) {
             SoundEvent death = m_5592_();
-            if (death != null) m_5496_(death, m_6121_(), m_6100_());
+            if (fresh && death != null) m_5496_(death, m_6121_(), m_6100_());
             m_6667_(source);
         } else if (fresh) {
             SoundEvent hurt = m_7975_(source);
@@ -328,13 +328,10 @@ public abstract class LivingEntity extends Entity {
 
     /** Whether the box is clear of solid blocks and water. */
     private boolean hostFree() {
-        var box = m_20191_().m_82400_(-1.0E-7D);
-        for (int x = (int) Math.floor(box.f_82288_); x <= (int) Math.floor(box.f_82291_); x++)
-            for (int y = (int) Math.floor(box.f_82289_); y <= (int) Math.floor(box.f_82292_); y++)
-                for (int z = (int) Math.floor(box.f_82290_); z <= (int) Math.floor(box.f_82293_); z++) {
-                    var state = m_9236_().m_8055_(new net.minecraft.core.BlockPos(x, y, z));
-                    if (state.m_280296_() || "minecraft:water".equals(String.valueOf(BuiltInRegistries.BLOCK.getKey(state.m_60734_())))) return false;
-                }
+        for (net.minecraft.core.BlockPos pos : hostBlocksInside()) {
+            var state = m_9236_().m_8055_(pos);
+            if (state.m_280296_() || "minecraft:water".equals(String.valueOf(BuiltInRegistries.BLOCK.getKey(state.m_60734_())))) return false;
+        }
         return true;
     }
 

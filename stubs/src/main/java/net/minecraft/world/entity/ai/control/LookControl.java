@@ -18,7 +18,7 @@ public class LookControl {
 
     /** setLookAt(Entity): the entity's eyes, at the mob's usual head speeds. */
     public void m_148051_(Entity entity) {
-        m_24950_(entity.m_20185_(), entity instanceof LivingEntity ? entity.m_20188_() : (entity.m_20191_().f_82289_ + entity.m_20191_().f_82292_) / 2.0D, entity.m_20189_());
+        m_24960_(entity, 10.0F, 40.0F);
     }
 
     /** setLookAt(Entity, yMaxRotSpeed, xMaxRotAngle) */

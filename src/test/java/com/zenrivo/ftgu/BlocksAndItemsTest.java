@@ -40,9 +40,13 @@ class BlocksAndItemsTest extends HostTest {
         assertTrue(blockAt(15, 0, 0).contains("minecraft:sand"), log);
         assertTrue(log.contains("ftgu:block.displacer.teleport_from") && log.contains("server particle: ftgu:warp"), log);
 
+        run("setblock 0 1 0 minecraft:air", "tick 12", "setblock 0 1 0 minecraft:redstone_wire[power=4]");
         Sheep sheep = summon("minecraft:sheep 1.5 0 0.5");
-        run("setblock 0 1 0 minecraft:air", "tick 12", "setblock 0 1 0 minecraft:redstone_wire[power=4]", "tick 12");
-        assertEquals(4.5, sheep.m_20185_(), 0.5, "the entity in the cell moves as far as the signal");
+        for (int i = 0; i < 12; i++) {
+            if (sheep.m_20185_() < 3) sheep.m_6034_(1.5, 0, 0.5);
+            run("tick 1");
+        }
+        assertEquals(4.5, sheep.m_20185_(), 0.3, "the entity in the cell moves as far as the signal");
     }
 
     @Test

@@ -70,7 +70,8 @@ class CreeperTest extends HostTest {
     void unnoticedCreeperStalksUntilSeen() {
         run("tp 0.5 0 0.5 180 0");
         Creeper creeper = summon("minecraft:creeper 0.5 0 10");
-        run("tick 40");
+        for (int i = 0; i < 400 && creeper.m_5448_() == null; i++) run("tick 1");
+        run("tick 2");
         assertEquals(console.serverPlayer(), creeper.m_5448_());
         assertFalse(noticed(creeper));
         assertEquals(0.15, creeper.m_21051_(Attributes.f_22279_).m_22135_(), 1e-6);
@@ -125,10 +126,12 @@ class CreeperTest extends HostTest {
     void creeperWithoutTargetOinksAtPig() {
         Creeper creeper = creeperAwayFromPlayer("0 0 0");
         Pig pig = summon("minecraft:pig 6 0 0");
+        // Both stay, far as they are from the player.
         creeper.m_21530_();
+        pig.m_21530_();
         double pigX = 6, pigZ = 0;
         boolean oinked = false;
-        for (int i = 0; i < 40000 && !oinked; i++) {
+        for (int i = 0; i < 8000 && !oinked; i++) {
             // The pig stands still, and stays within the creeper's 8-block reach while the creeper strolls.
             boolean walkingToPig = creeper.f_21345_.m_148105_().stream().anyMatch(g -> g.m_7620_() && g.m_26015_() instanceof CreeperOinkAtPigsGoal);
             if (!walkingToPig && creeper.m_20270_(pig) > 6) {

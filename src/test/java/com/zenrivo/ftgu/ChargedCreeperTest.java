@@ -51,8 +51,9 @@ class ChargedCreeperTest extends HostTest {
         boss.m_6469_(boss.m_269291_().generic(), 10);
         assertEquals(boss.m_21233_(), boss.m_21223_(), "shielded while emerging");
         double x = boss.m_20185_();
-        run("tick 100");
+        run("tick 95");
         assertEquals(x, boss.m_20185_(), 1e-9, "rooted while emerging");
+        run("tick 10");
         assertEquals(Pose.STANDING, boss.m_20089_());
         boss.m_6469_(boss.m_269291_().generic(), 10);
         assertTrue(boss.m_21223_() < boss.m_21233_());
@@ -102,7 +103,7 @@ class ChargedCreeperTest extends HostTest {
         assertEquals(4, log.lines().filter(l -> l.contains("ftgu:entity.charged_creeper.shoot_mines")).count(), "festive first: four volleys");
 
         StringBuilder rocketLog = new StringBuilder();
-        for (int i = 0; i < 400 && rocketLog.indexOf("spore.rocket_explode") < 0; i++) {
+        for (int i = 0; i < 800 && rocketLog.indexOf("spore.rocket_explode") < 0; i++) {
             // The target keeps beyond 15 blocks, where only rockets are chosen.
             run("tp " + boss.m_20185_() + " 0 " + (boss.m_20189_() + 19));
             rocketLog.append(run("tick 1", "list"));

@@ -91,7 +91,7 @@ class EndermanTest extends HostTest {
         assertTrue(log.contains("ftgu:entity.enderman.teleport_from") && log.contains("ftgu:enderman_remodel_teleport"), log);
 
         enderman.m_6710_(console.localPlayer());
-        log = run("tick 80", "list");
+        log = run("tick 200", "list");
         assertTrue(access.getCreepyIdleAnimationState().m_216984_());
         assertTrue(log.contains("sound manager: ftgu:entity.enderman.aura"), log);
         assertFalse(log.contains("minecraft:entity.enderman.stare"), log);

@@ -33,8 +33,8 @@ public class ScreenShakeEvent {
     }
 
     public float getDegree(Entity camera, float partialTick) {
-        // With no camera entity, or no range, there is nothing to shake.
-        if (camera == null || this.range <= 0.0F) return 0.0F;
+        // With no camera entity there is nothing to shake.
+        if (camera == null) return 0.0F;
         float distance = (float) camera.m_20299_(partialTick).m_82546_(this.origin).m_82553_();
         // Full strength at the origin, falling linearly to 0 at the edge of the range.
         float degree = this.strength * Math.max(0.0F, 1.0F - distance / this.range);

@@ -30,13 +30,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return out;
     }
 
-    /** getRandomPlayer: a random living player, or null. */
-    public ServerPlayer m_8890_() {
-        List<ServerPlayer> alive = new ArrayList<>();
-        for (ServerPlayer p : m_6907_()) if (p.m_6084_()) alive.add(p);
-        return alive.isEmpty() ? null : alive.get(f_46441_.m_188503_(alive.size()));
-    }
-
     /** sendParticles: recorded, then spread on the client level as the particle packet would (count 0: one particle moving by dist*speed). */
     public <T extends ParticleOptions> int m_8767_(T options, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
         particles.add(particleId(options) + " " + x + " " + y + " " + z + " count=" + count + " dist=" + xDist + "," + yDist + "," + zDist + " speed=" + speed);

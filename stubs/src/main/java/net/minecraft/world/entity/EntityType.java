@@ -103,7 +103,6 @@ public class EntityType<T extends Entity> {
     public float m_20678_() { return width; }
     public float m_20679_() { return height; }
     public boolean m_20672_() { return fireImmune; }
-    public MobCategory m_20674_() { return category; }
 
     @Override
     public String toString() { return id; }

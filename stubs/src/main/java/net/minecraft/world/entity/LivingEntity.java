@@ -365,12 +365,6 @@ public abstract class LivingEntity extends Entity {
         }
         return old.m_19558_(effect);
     }
-    /** forceAddEffect: put without the canBeAffected check. */
-    public void m_147215_(MobEffectInstance effect, Entity source) {
-        MobEffectInstance old = activeEffects.get(effect.m_19544_());
-        if (old == null) activeEffects.put(effect.m_19544_(), effect);
-        else old.m_19558_(effect);
-    }
 
     private void hostTickEffects() {
         if (m_9236_().m_5776_()) return;

@@ -21,9 +21,6 @@ public class BlockItem extends Item {
         Item.BY_BLOCK.put(block, this);
     }
 
-    /** getBlock */
-    public Block m_40614_() { return block; }
-
     /** useOn: places the block. */
     @Override
     public InteractionResult m_6225_(UseOnContext context) {

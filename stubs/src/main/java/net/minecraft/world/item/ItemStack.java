@@ -44,11 +44,6 @@ public final class ItemStack {
     /** shrink */
     public void m_41774_(int n) { m_41769_(-n); }
 
-    /** getMaxStackSize */
-    public int m_41741_() { return m_41720_().m_41459_(); }
-    /** getRarity */
-    public Rarity m_41791_() { return m_41720_().m_41460_(this); }
-
     /** hasTag */
     public boolean m_41782_() { return !m_41619_() && tag != null && !tag.m_128456_(); }
     /** getTag: nullable. */

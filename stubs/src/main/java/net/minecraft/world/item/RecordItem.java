@@ -18,9 +18,6 @@ public class RecordItem extends Item {
     /** getAnalogOutput: the comparator signal next to a jukebox playing this disc. */
     public int m_43049_() { return analogOutput; }
 
-    /** getSound */
-    public SoundEvent m_43051_() { return sound; }
-
     /** getLengthInTicks */
     public int m_43036_() { return lengthInTicks; }
 }

@@ -143,17 +143,11 @@ public abstract class Level implements LevelAccessor, SignalGetter {
     /** getGameTime */
     public long m_46467_() { return gameTime; }
 
-    /** getDayTime */
-    public long m_46468_() { return world.dayTime; }
-
     /** isDay: the sun is up (day time 0..12999 of each 24000). */
     public boolean m_46461_() { return dimension == f_46428_ && Math.floorMod(world.dayTime, 24000L) < 13000L; }
 
     /** isThundering */
     public boolean m_46470_() { return world.thunder && dimension == f_46428_; }
-
-    /** isRaining */
-    public boolean m_46471_() { return world.thunder && dimension == f_46428_; }
 
     @Override public DifficultyInstance m_6436_(BlockPos pos) {
         return new DifficultyInstance(Difficulty.NORMAL, world.dayTime, 0L, m_46461_() ? 0.0F : 0.5F);
@@ -229,9 +223,6 @@ public abstract class Level implements LevelAccessor, SignalGetter {
         }
     }
 
-    /** setBlockAndUpdate */
-    public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
-
     @Override public boolean m_7471_(BlockPos pos, boolean isMoving) {
         return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3 | (isMoving ? 64 : 0));
     }
@@ -301,11 +292,6 @@ public abstract class Level implements LevelAccessor, SignalGetter {
             if (type.isOpaque().test(m_8055_(p.m_122178_(x, y, z)))) return y + 1;
         }
         return m_141937_();
-    }
-
-    /** canSeeSky: nothing but air above the position. */
-    public boolean m_45527_(BlockPos pos) {
-        return pos.m_123342_() >= m_6924_(Heightmap.Types.WORLD_SURFACE, pos.m_123341_(), pos.m_123343_());
     }
 
     @Override public WorldBorder m_6857_() { return world.border; }

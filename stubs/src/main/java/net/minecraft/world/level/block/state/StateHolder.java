@@ -34,9 +34,6 @@ public abstract class StateHolder<O, S> {
         return s;
     }
 
-    /** getProperties */
-    public Collection<Property<?>> m_61147_() { return values.keySet(); }
-
     /** Called once by StateDefinition after all states exist. */
     void populateNeighbours(Map<Map<Property<?>, Comparable<?>>, S> all) {
         Map<Property<?>, Map<Comparable<?>, S>> table = new HashMap<>();

@@ -22,8 +22,6 @@ public class ClientLevel extends Level {
         server.hostSetClient(this);
     }
 
-    public ServerLevel hostServer() { return server; }
-
     /** Ticks entities, the display ticks of placed blocks near the player, then the particle engine. */
     @Override public void hostTick() {
         super.hostTick();

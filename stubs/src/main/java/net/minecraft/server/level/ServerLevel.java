@@ -20,8 +20,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     /** Host hook: the client level mirroring this one (set by the ClientLevel constructor). */
     public void hostSetClient(ClientLevel client) { this.client = client; }
 
-    public ClientLevel hostClient() { return client; }
-
     @Override public ServerLevel m_6018_() { return this; }
 
     @Override public List<ServerPlayer> m_6907_() {

@@ -96,9 +96,4 @@ public class Explosion {
         for (BlockPos p : toBlow) level.m_7731_(p, net.minecraft.world.level.block.Blocks.f_50016_.m_49966_(), 3);
     }
 
-    /** Host hook: the blocks this explosion clears. */
-    public List<BlockPos> hostToBlow() { return toBlow; }
-
-    /** Host hook: the damage source it hurts with. */
-    public DamageSource hostDamageSource() { return damageSource; }
 }

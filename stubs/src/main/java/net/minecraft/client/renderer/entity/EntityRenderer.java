@@ -18,8 +18,4 @@ public abstract class EntityRenderer<T extends Entity> {
 
     public abstract ResourceLocation m_5478_(T entity);
 
-    /** Host: the shadow radius a frame would use. */
-    public float hostShadowRadius() {
-        return this.f_114477_;
-    }
 }

@@ -53,11 +53,6 @@ public abstract class Player extends LivingEntity {
         this.stats.merge(stat, 1, Integer::sum);
     }
 
-    /** Host hook: how often the stat was awarded. */
-    public int hostStat(Stat<?> stat) {
-        return this.stats.getOrDefault(stat, 0);
-    }
-
     /** getSoundSource */
     @Override
     public SoundSource m_5720_() {

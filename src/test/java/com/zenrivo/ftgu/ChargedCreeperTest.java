@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zenrivo.ftgu.registry.FTGUEntityType;
 import com.zenrivo.ftgu.registry.FTGUStatusEffects;
 import com.zenrivo.ftgu.server.entity.ChargedCreeperEntity;
 import com.zenrivo.ftgu.server.entity.ChargedCreeperEntity.ChargedCreeperAttack;
@@ -47,6 +46,7 @@ class ChargedCreeperTest extends HostTest {
         ChargedCreeperEntity boss = (ChargedCreeperEntity) console.serverLevel().hostEntities().stream()
                 .filter(ChargedCreeperEntity.class::isInstance).findFirst().orElseThrow();
         assertEquals(Pose.EMERGING, boss.m_20089_());
+        assertTrue(copyOf(boss).spawnAnimationState.m_216984_(), "the client copy emerges too");
         assertTrue(log.contains("ftgu:entity.charged_creeper.spawn"), log);
         boss.m_6469_(boss.m_269291_().generic(), 10);
         assertEquals(boss.m_21233_(), boss.m_21223_(), "shielded while emerging");
@@ -136,18 +136,22 @@ class ChargedCreeperTest extends HostTest {
     }
 
     @Test
-    void attackStateSurvivesSaveAndLoad() {
+    void attackStateSurvivesReloadMidAttackAndMidTurn() {
+        run("tp 60 0 60");
         ChargedCreeperEntity boss = miniboss("0 0 0");
+        boss.m_6710_(console.serverPlayer());
         boss.setHead(ChargedCreeperAttack.SUPPORT);
         boss.setAttack(ChargedCreeperAttack.EXPLODE);
         boss.setShotMines(true);
         boss.setAttackCooldown(33);
-        ChargedCreeperEntity loaded = FTGUEntityType.CHARGED_CREEPER.get().m_20615_(console.serverLevel());
-        loaded.m_20258_(boss.m_20240_(new CompoundTag()));
+        run("tick 5", "reload");
+        ChargedCreeperEntity loaded = (ChargedCreeperEntity) console.serverLevel().hostEntities().stream()
+                .filter(ChargedCreeperEntity.class::isInstance).findFirst().orElseThrow();
         assertEquals(ChargedCreeperAttack.EXPLODE, loaded.getAttack());
         assertEquals(ChargedCreeperAttack.SUPPORT, loaded.getHead());
         assertEquals(boss.getAttackTimer(), loaded.getAttackTimer());
-        assertEquals(33, loaded.getAttackCooldown());
+        assertEquals(boss.getHeadTimer(), loaded.getHeadTimer());
+        assertEquals(boss.getAttackCooldown(), loaded.getAttackCooldown());
         assertTrue(loaded.hasShotMines());
     }
 

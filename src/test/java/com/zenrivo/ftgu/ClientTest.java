@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.mojang.blaze3d.vertex.PoseStack;
 import com.zenrivo.ftgu.client.events.ClientEvents;
 import com.zenrivo.ftgu.client.particle.ColorTransitionOptions;
 import com.zenrivo.ftgu.client.particle.EmberParticleOptions;
@@ -16,18 +15,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.Options;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.client.renderer.blockentity.SkullBlockRenderer;
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.EnderMan;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.entity.SkullBlockEntity;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.fml.loading.HostLoader;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -125,11 +118,10 @@ class ClientTest extends HostTest {
 
     @Test
     void job21StareOverlayFadesInWhileStaringAndOutAfter() {
-        EnderMan enderman = (EnderMan) console.entity(spawn("minecraft:enderman 0.5 0 5.5 client"));
+        EnderMan enderman = (EnderMan) console.entity(spawn("minecraft:enderman 0.5 0 5.5"));
         for (int i = 0; i < 60; i++) overlay();
-        enderman.m_6710_(console.localPlayer());
-        run("tp 0.5 0 0.5 0 -10.5");
-        for (int i = 0; i < 10; i++) overlay();
+        stareAt(enderman);
+        for (int i = 0; i < 3; i++) overlay();
         float staring = overlay();
         assertTrue(staring > 0.01F && overlay() > staring);
         run("tp 0.5 0 0.5 90 0");
@@ -146,7 +138,7 @@ class ClientTest extends HostTest {
         shake(eye, 200, 1.0F, false);
         shake(eye.m_82520_(20, 0, 0), 200, 3.0F, false);
         assertEquals(1.0, amplitude(), 1e-3);
-        options.m_231924_().set(0.5);
+        run("option screenEffectScale 0.5");
         assertEquals(0.5, amplitude(), 1e-3);
     }
 
@@ -183,7 +175,9 @@ class ClientTest extends HostTest {
 
     @Test
     void chargedCreeperSporesAndPoweredCreeperDrawTheirTexturesAndLayers() {
-        String drawn = run("render " + spawn("ftgu:charged_creeper 0 0 8 client"), "render " + spawn("ftgu:spore_mine 4 0 8 client"),
+        String mine = spawn("ftgu:spore_mine 4 0 8 client");
+        assertEquals("0.000", field(run("tick 20", "render " + mine), "bottom"), "the grown mine sits on the ground");
+        String drawn = run("render " + spawn("ftgu:charged_creeper 0 0 8 client"), "render " + mine,
                 "render " + spawn("ftgu:spore_rocket 8 0 8 client"), "render " + spawn("ftgu:spore_bramble 12 0 8 client"),
                 "render " + flagged("minecraft:creeper 20 0 20 client", "powered"));
         for (String texture : List.of("charged_creeper/charged_creeper.png)", "](ftgu:textures/entity/charged_creeper/charged_creeper_charged.png)",
@@ -212,17 +206,11 @@ class ClientTest extends HostTest {
 
     @Test
     void creeperHeadBlockDrawsTheRemodelTintedByFoliage() {
-        run("biome minecraft:swamp", "setblock 0 5 0 minecraft:creeper_head");
-        SkullBlockRenderer renderer = new SkullBlockRenderer(new BlockEntityRendererProvider.Context(HostLoader.modelSet()));
-        SkullBlockEntity head = (SkullBlockEntity) console.serverLevel().m_7702_(new BlockPos(0, 5, 0));
-        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
-        renderer.m_6922_(head, 1F, new PoseStack(), buffers, 240, 0);
-        String drawn = buffers.hostBatches().toString().replace(", ", "\n");
+        String drawn = run("biome minecraft:swamp", "setblock 0 5 0 minecraft:creeper_head", "render 0 5 0");
         assertRgb(0x6A7039, 1.2F, colour(drawn, E + "creeper/creeper_head.png)"));
         assertTrue(drawn.contains(E + "creeper/creeper_head_gunpowder.png)"), drawn);
         config("client", "creeper_remodel", "false", "true");
-        renderer.m_6922_(head, 1F, new PoseStack(), buffers, 240, 0);
-        drawn = buffers.hostBatches().subList(2, buffers.hostBatches().size()).toString();
+        drawn = run("render 0 5 0");
         assertTrue(drawn.contains("(minecraft:textures/entity/creeper/creeper.png)") && !drawn.contains("ftgu:"), drawn);
     }
 
@@ -293,15 +281,15 @@ class ClientTest extends HostTest {
 
     @Test
     void overlayNeedsAnAngryEndermansEyesTheOptionAndAShownGui() {
-        EnderMan enderman = (EnderMan) console.entity(spawn("minecraft:enderman 0.5 0 5.5 client"));
+        EnderMan enderman = (EnderMan) console.entity(spawn("minecraft:enderman 0.5 0 5.5"));
         for (int i = 0; i < 60; i++) overlay();
         Runnable none = () -> { for (int i = 0; i < 5; i++) assertEquals(0F, overlay()); };
         run("tp 0.5 0 0.5 0 -10.5");
         none.run();
-        enderman.m_6710_(console.localPlayer());
-        run("tp 0.5 0 0.5 0 12.6");
+        stareAt(enderman);
+        aimAt(enderman, enderman.m_20186_() + 0.5);
         none.run();
-        run("tp 0.5 0 0.5 0 -10.5");
+        aimAt(enderman, enderman.m_20188_());
         config("client", "enderman_stare_overlay", "false", "true");
         none.run();
         run("config client enderman_stare_overlay true");

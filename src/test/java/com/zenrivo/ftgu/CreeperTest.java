@@ -9,7 +9,6 @@ import com.zenrivo.ftgu.server.entity.accessor.CreeperAccessor;
 import com.zenrivo.ftgu.server.entity.goal.CreeperHissAndRunFromCatsGoal;
 import com.zenrivo.ftgu.server.entity.goal.CreeperOinkAtPigsGoal;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.AvoidEntityGoal;
 import net.minecraft.world.entity.animal.Cat;
@@ -80,17 +79,13 @@ class CreeperTest extends HostTest {
         assertTrue(log.contains("ftgu:entity.creeper.notice"), log);
         assertEquals(0.25, creeper.m_21051_(Attributes.f_22279_).m_22135_(), 1e-6);
 
-        CompoundTag saved = creeper.m_20240_(new CompoundTag());
-        Creeper loaded = EntityType.f_20558_.m_20615_(console.serverLevel());
-        loaded.m_20258_(saved);
-        assertTrue(noticed(loaded));
-
-        console.serverPlayer().m_6858_(true);
-        run("tick 1");
+        run("sprint true", "tick 1");
         assertTrue(creeper.m_20142_(), "sprints while its target sprints");
-        creeper.m_6710_(null);
+
+        assertTrue(run("reload").contains("Noticed=1"));
+        Creeper loaded = (Creeper) console.serverLevel().hostEntities().stream().filter(Creeper.class::isInstance).findFirst().orElseThrow();
         run("tick 1");
-        assertFalse(noticed(creeper), "losing the target resets it");
+        assertFalse(noticed(loaded), "a target is not saved, and losing it resets the flag");
     }
 
     @Test
@@ -151,9 +146,8 @@ class CreeperTest extends HostTest {
         Creeper plain = summon("minecraft:creeper 5.5 0 5.5");
         assertTrue(((CreeperAccessor) lichen).isLichen());
         assertFalse(((CreeperAccessor) plain).isLichen());
-        Creeper loaded = EntityType.f_20558_.m_20615_(console.serverLevel());
-        loaded.m_20258_(lichen.m_20240_(new CompoundTag()));
-        assertTrue(((CreeperAccessor) loaded).isLichen());
+        String reloaded = run("reload");
+        assertTrue(reloaded.matches("(?s).*\\(0\\.50, 0\\.00, 0\\.50\\)[^\n]*Lichen=1.*\\(5\\.50[^\n]*Lichen=0.*"), reloaded);
     }
 
     @Test

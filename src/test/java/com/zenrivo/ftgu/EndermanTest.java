@@ -7,9 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zenrivo.ftgu.server.entity.accessor.EnderManAccessor;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.AreaEffectCloud;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.EnderMan;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
@@ -24,6 +22,12 @@ class EndermanTest extends HostTest {
         return enderman.f_21345_.m_148105_().stream().anyMatch(g -> g.m_26015_().getClass().getName().contains("TakeBlock"));
     }
 
+    /** x, y, z after the first occurrence of {@code prefix}. */
+    private static double[] xyz(String log, String prefix) {
+        String[] v = log.substring(log.indexOf(prefix) + prefix.length()).split("\\s+");
+        return new double[]{Double.parseDouble(v[0]), Double.parseDouble(v[1]), Double.parseDouble(v[2])};
+    }
+
     @Test
     void spawnsShatteredByBiomeHoldingABlockAndKeepsIt() {
         config("server", "block-spawning-chance", "1", "0.2");
@@ -31,9 +35,7 @@ class EndermanTest extends HostTest {
         EnderMan overworld = summon("minecraft:enderman 3 0 3");
         assertTrue(shattered(overworld));
         assertTrue(overworld.m_32530_().m_204336_(com.zenrivo.ftgu.registry.FTGUTags.ENDERMAN_HOLDING_SPAWN));
-        EnderMan loaded = EntityType.f_20566_.m_20615_(console.serverLevel());
-        loaded.m_20258_(overworld.m_20240_(new CompoundTag()));
-        assertTrue(shattered(loaded));
+        assertTrue(run("reload").contains("Shattered=1"));
 
         run("biome minecraft:the_end");
         assertFalse(shattered(summon("minecraft:enderman 6 0 6")));
@@ -75,26 +77,28 @@ class EndermanTest extends HostTest {
 
     @Test
     void clientEffectsAnimationsParticlesAndSounds() {
-        EnderMan enderman = summon("minecraft:enderman 3 0 3 client");
-        EnderManAccessor access = (EnderManAccessor) enderman;
+        run("tp 0.5 0 0.5 180 0");
+        EnderMan enderman = summon("minecraft:enderman 0.5 0 5.5");
+        EnderManAccessor copy = (EnderManAccessor) copyOf(enderman);
         String log = run("tick 40", "list");
-        assertTrue(access.getIdleAnimationState().m_216984_());
-        assertTrue(log.contains("ftgu:warp") && !log.contains("minecraft:portal"), log);
-        assertTrue(log.contains("client sound: ftgu:entity.enderman.teleport_to"), log);
+        assertTrue(copy.getIdleAnimationState().m_216984_());
+        assertTrue(log.contains("client particle: ftgu:warp") && !log.contains("minecraft:portal"), log);
+        assertTrue(log.contains("server sound: ftgu:entity.enderman.teleport_to"), log);
+
+        // Stared into anger; then the player stays out of its reach.
+        stareAt(enderman);
+        log = run("tp 0.5 0 -100", "tick 200", "list");
+        assertTrue(enderman.m_32531_() && copy.getCreepyIdleAnimationState().m_216984_());
+        assertTrue(log.contains("sound manager: ftgu:entity.enderman.aura"), log);
+        assertFalse(log.contains("minecraft:entity.enderman.stare"), log);
 
         config("server", "fight-teleport-chance", "1", "0.01");
         config("server", "shattered-fight-teleport-chance", "1", "0.025");
-        EnderMan server = summon("minecraft:enderman 6 0 6");
-        server.m_6710_(console.serverPlayer());
         log = run("tick 20", "list");
-        assertTrue(((EnderManAccessor) server).getTeleportAnimationState().m_216984_());
-        assertTrue(log.contains("ftgu:entity.enderman.teleport_from") && log.contains("ftgu:enderman_remodel_teleport"), log);
-
-        enderman.m_6710_(console.localPlayer());
-        log = run("tick 200", "list");
-        assertTrue(access.getCreepyIdleAnimationState().m_216984_());
-        assertTrue(log.contains("sound manager: ftgu:entity.enderman.aura"), log);
-        assertFalse(log.contains("minecraft:entity.enderman.stare"), log);
+        assertTrue(copy.getTeleportAnimationState().m_216984_());
+        // The afterimage is left where the first teleport started, on the client.
+        double[] image = xyz(log, "client particle: ftgu:enderman_remodel_teleport "), from = xyz(log, "ftgu:entity.enderman.teleport_from @ ");
+        assertTrue(Math.abs(image[0] - from[0]) < 1 && Math.abs(image[2] - from[2]) < 1, log);
     }
 
     @Test

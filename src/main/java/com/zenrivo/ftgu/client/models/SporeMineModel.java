@@ -31,11 +31,12 @@ public class SporeMineModel<T extends SporeMineEntity> extends HierarchicalModel
         MeshDefinition meshdefinition = new MeshDefinition();
         PartDefinition partdefinition = meshdefinition.m_171576_();
 
-        // Pivot at the model's feet (y 24), so the shell sits on the ground.
-        PartDefinition all = partdefinition.m_171599_("all", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-8.0F, -5.0F, -8.0F, 16.0F, 5.0F, 16.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 24.0F, 0.0F));
+        // SporeMineRenderer draws the model without the living-entity flip, so y points up: the
+        // pivot is on the ground (y 0) and the shell sits on it.
+        PartDefinition all = partdefinition.m_171599_("all", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-8.0F, 0.0F, -8.0F, 16.0F, 5.0F, 16.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
 
         // The core pokes 2 px out of the top of the shell.
-        all.m_171599_("core", CubeListBuilder.m_171558_().m_171514_(0, 21).m_171488_(-3.0F, -2.0F, -3.0F, 6.0F, 2.0F, 6.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, -5.0F, 0.0F));
+        all.m_171599_("core", CubeListBuilder.m_171558_().m_171514_(0, 21).m_171488_(-3.0F, 0.0F, -3.0F, 6.0F, 2.0F, 6.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 5.0F, 0.0F));
 
         return LayerDefinition.m_171565_(meshdefinition, 64, 32);
     }

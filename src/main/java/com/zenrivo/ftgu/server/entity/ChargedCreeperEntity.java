@@ -350,12 +350,12 @@ public class ChargedCreeperEntity extends Monster implements PowerableMob {
     @Override
     public void m_7378_(CompoundTag compound) {
         super.m_7378_(compound);
-        this.setAttackTimer(compound.m_128451_("AttackTimer"));
         this.setAttackCooldown(compound.m_128451_("AttackCooldown"));
         // Unknown or missing attack names fall back to NONE.
         this.setAttack(ChargedCreeperAttack.CODEC.m_262792_(compound.m_128461_("Attack"), ChargedCreeperAttack.NONE));
-        this.setHeadTimer(compound.m_128451_("HeadTimer"));
+        this.setAttackTimer(compound.m_128451_("AttackTimer"));
         this.setHead(ChargedCreeperAttack.CODEC.m_262792_(compound.m_128461_("Head"), ChargedCreeperAttack.NONE));
+        this.setHeadTimer(compound.m_128451_("HeadTimer"));
         this.setHeadRotation(compound.m_128457_("HeadRotation"));
         this.setHeadRotationStart(compound.m_128457_("HeadRotationStart"));
         setShotMines(compound.m_128471_("ShotMines"));

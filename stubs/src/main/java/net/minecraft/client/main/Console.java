@@ -16,7 +16,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.blockentity.SkullBlockRenderer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -46,6 +51,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.SkullBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -73,6 +79,7 @@ public class Console {
     private final Camera camera = new Camera();
     private final Map<List<?>, Integer> logMarks = new IdentityHashMap<>();
     private EntityRenderDispatcher renderDispatcher;
+    private SkullBlockRenderer skullRenderer;
     private ServerLevel server;
     private ClientLevel client;
     private ServerPlayer serverPlayer;
@@ -130,6 +137,9 @@ public class Console {
                 case "gui" -> gui(out);
                 case "tab" -> tab(a, out);
                 case "packs" -> packs(out);
+                case "reload" -> reload(out);
+                case "sprint" -> sprint(a, out);
+                case "option" -> option(a, out);
                 default -> out.add("unknown command: " + a[0]);
             }
         } catch (RuntimeException e) {
@@ -149,7 +159,7 @@ public class Console {
         if (entity instanceof Mob mob && !onClient) {
             mob.m_6518_(server, server.m_6436_(entity.m_20183_()), MobSpawnType.COMMAND, null, null);
         }
-        level.m_7967_(entity);
+        if (onClient) client.hostAdd(entity); else server.m_7967_(entity);
         out.add("summoned #" + number(entity) + " " + describe(entity));
     }
 
@@ -290,8 +300,10 @@ public class Console {
                 }
     }
 
+    /** The client copy of the target (or the client-only entity with that number). */
     private void render(String[] a, List<String> out) {
-        Entity entity = a[1].equals("player") ? localPlayer : target(a[1]);
+        if (a.length > 3) { renderBlockEntity(new BlockPos(i(a[1]), i(a[2]), i(a[3])), out); return; }
+        Entity entity = a[1].equals("player") ? localPlayer : client.hostEntities().stream().filter(e -> String.valueOf(e.m_19879_()).equals(a[1])).findFirst().orElse(null);
         if (entity == null) { out.add("no entity " + a[1]); return; }
         if (renderDispatcher == null) renderDispatcher = new EntityRenderDispatcher(HostLoader.modelSet(), HostLoader.renderers());
         if (renderDispatcher.m_114382_(entity) == null) { out.add("no renderer for " + describe(entity)); return; }
@@ -300,6 +312,46 @@ public class Console {
         renderDispatcher.hostRender(entity, 1.0F, buffers);
         out.add("rendered " + describe(entity) + " with " + renderDispatcher.m_114382_(entity).getClass().getSimpleName());
         for (Object batch : buffers.hostBatches().subList(from, buffers.hostBatches().size())) out.add("  " + batch);
+    }
+
+    /** The block entity in that cell, drawn by the renderer the host makes for its type (skulls have one). */
+    private void renderBlockEntity(BlockPos pos, List<String> out) {
+        if (!(client.m_7702_(pos) instanceof SkullBlockEntity skull)) { out.add("no block entity renderer for " + client.m_8055_(pos)); return; }
+        if (skullRenderer == null) skullRenderer = new SkullBlockRenderer(new BlockEntityRendererProvider.Context(HostLoader.modelSet()));
+        MultiBufferSource.BufferSource buffers = mc.m_91269_().m_110104_();
+        int from = buffers.hostBatches().size();
+        skullRenderer.m_6922_(skull, 1.0F, new PoseStack(), buffers, LevelRenderer.m_109541_(client, pos), OverlayTexture.f_118083_);
+        buffers.m_109911_();
+        out.add("rendered " + client.m_8055_(pos) + " with SkullBlockRenderer");
+        for (Object batch : buffers.hostBatches().subList(from, buffers.hostBatches().size())) out.add("  " + batch);
+    }
+
+    /** Reopening the world: each non-player entity is saved, removed and loaded again from its saved tag. */
+    private void reload(List<String> out) {
+        for (Entity entity : new ArrayList<>(server.hostEntities())) {
+            if (entity instanceof Player || entity.m_213877_()) continue;
+            CompoundTag tag = entity.m_20240_(new CompoundTag());
+            server.hostRemove(entity, Entity.RemovalReason.UNLOADED_TO_CHUNK);
+            Entity loaded = entity.m_6095_().m_20615_(server);
+            loaded.m_20258_(tag);
+            server.m_7967_(loaded);
+            out.add("reloaded #" + number(entity) + " as #" + number(loaded) + " " + describe(loaded) + flags(loaded));
+        }
+        server.hostSyncClient();
+    }
+
+    private void sprint(String[] a, List<String> out) {
+        boolean sprinting = Boolean.parseBoolean(a[1]);
+        for (Player p : List.of(serverPlayer, localPlayer)) p.m_6858_(sprinting);
+        out.add("sprinting " + sprinting);
+    }
+
+    /** The video setting screenEffectScale, 0 to 1. */
+    private void option(String[] a, List<String> out) {
+        if (!a[1].equals("screenEffectScale")) { out.add("unknown option: " + a[1]); return; }
+        double scale = Math.max(0.0, Math.min(1.0, d(a[2])));
+        mc.f_91066_.m_231924_().set(scale);
+        out.add("option screenEffectScale = " + scale);
     }
 
     /** One frame at partial tick 1: the HUD overlays bottom first, then the camera angles. */
@@ -342,7 +394,7 @@ public class Console {
         serverPlayer.m_7678_(x, y, z, yaw, pitch);
         localPlayer.m_7678_(x, y, z, yaw, pitch);
         server.m_7967_(serverPlayer);
-        client.m_7967_(localPlayer);
+        client.hostAdd(localPlayer);
         mc.f_91073_ = client;
         mc.f_91074_ = localPlayer;
         mc.f_91075_ = localPlayer;

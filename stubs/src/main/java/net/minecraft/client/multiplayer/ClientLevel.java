@@ -10,6 +10,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -38,6 +39,20 @@ public class ClientLevel extends Level {
             if (chance > 0 && f_46441_.m_188500_() < chance) e.getValue().m_60734_().m_214162_(e.getValue(), this, p, f_46441_);
         }
         if (mc.f_91061_ != null) mc.f_91061_.m_107388_();
+    }
+
+    /** setBlock: the blocks are the server's; a change made on the client would be undone by the server's next block update. */
+    @Override public boolean m_7731_(BlockPos pos, BlockState state, int flags) { return false; }
+
+    /** addFreshEntity: a client level takes no entity from game code; its entities come from the server (or the host). */
+    @Override public boolean m_7967_(Entity entity) { return false; }
+
+    /** broadcastEntityEvent: a client level sends no events. */
+    @Override public void m_7605_(Entity entity, byte event) {}
+
+    /** playSound: only a sound the local player makes is played here; the server sends the rest. */
+    @Override public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        if (except != null && except == Minecraft.m_91087_().f_91074_) super.m_6263_(except, x, y, z, sound, source, volume, pitch);
     }
 
     /** playLocalSound: recorded (the sound manager is the client's business). */

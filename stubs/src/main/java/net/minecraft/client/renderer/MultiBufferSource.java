@@ -105,8 +105,8 @@ public interface MultiBufferSource {
 
         @Override
         public String toString() {
-            return String.format("%s vertices=%d colour=%.3f,%.3f,%.3f,%.3f overlay=%d light=%d height=%.3f",
-                    renderType, vertices, r, g, b, a, overlay, light, vertices == 0 ? 0.0F : maxY - minY);
+            return String.format("%s vertices=%d colour=%.3f,%.3f,%.3f,%.3f overlay=%d light=%d height=%.3f bottom=%.3f",
+                    renderType, vertices, r, g, b, a, overlay, light, vertices == 0 ? 0.0F : maxY - minY, vertices == 0 ? 0.0F : minY);
         }
     }
 }

@@ -1,17 +1,24 @@
-// Stand-in for Minecraft 1.20.1 ServerLevel: the server side of a dimension; sends particles and entity events to its client level.
+// Stand-in for Minecraft 1.20.1 ServerLevel: the server side of a dimension; its entity tracker keeps a client copy of each entity, players aside, and sends particles and entity events to the client level.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private ClientLevel client;
+    /** Each tracked entity and its client copy. */
+    private final Map<Entity, Entity> copies = new IdentityHashMap<>();
 
     public ServerLevel(ResourceKey<Level> dimension) {
         super(dimension, false, null);
@@ -44,9 +51,40 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return 1;
     }
 
-    /** broadcastEntityEvent: recorded, and handled by the same entity object (standing for its client copy). */
+    /** Pairing: the client makes its copy from the add-entity packet, with the same id, then takes the synched data. */
+    @Override protected void hostTrack(Entity entity) {
+        if (client == null || entity instanceof Player) return;
+        Entity copy = entity.m_6095_().m_20615_(client);
+        if (copy == null) return;
+        copy.m_141965_((ClientboundAddEntityPacket) entity.m_5654_());
+        copies.put(entity, copy);
+        client.hostAdd(copy);
+        entity.hostSyncTo(copy, true);
+    }
+
+    /** One tick, then the tracker's send. */
+    @Override public void hostTick() {
+        super.hostTick();
+        hostSyncClient();
+    }
+
+    /** Host: the tracker's send: each copy follows its entity; a removed entity's copy goes. */
+    public void hostSyncClient() {
+        for (Iterator<Map.Entry<Entity, Entity>> it = copies.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Entity, Entity> e = it.next();
+            if (e.getKey().m_213877_()) {
+                client.hostRemove(e.getValue(), Entity.RemovalReason.DISCARDED);
+                it.remove();
+            } else {
+                e.getKey().hostSyncTo(e.getValue(), false);
+            }
+        }
+    }
+
+    /** broadcastEntityEvent: recorded, and handled by the entity's client copy (the server player's by the local player). */
     @Override public void m_7605_(Entity entity, byte event) {
         super.m_7605_(entity, event);
-        entity.m_7822_(event);
+        Entity copy = entity instanceof Player && client != null ? client.m_6907_().stream().findFirst().orElse(null) : copies.get(entity);
+        if (copy != null) copy.m_7822_(event);
     }
 }

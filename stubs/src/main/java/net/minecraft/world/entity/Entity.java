@@ -422,6 +422,15 @@ public abstract class Entity {
         m_20256_(packet.getMovement());
     }
 
+    /** Host: what the tracker sends this entity's client copy after a server tick: position, rotations, motion and synched data. */
+    public void hostSyncTo(Entity copy, boolean pairing) {
+        copy.m_6034_(m_20185_(), m_20186_(), m_20189_());
+        copy.m_146922_(yRot);
+        copy.m_146926_(xRot);
+        copy.m_20256_(deltaMovement);
+        copy.f_19804_.hostAssign(f_19804_.hostPack(pairing));
+    }
+
     // ---- removal ----
 
     /** remove */
@@ -432,6 +441,8 @@ public abstract class Entity {
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
     /** kill */
     public void m_6074_() { m_142687_(RemovalReason.KILLED); }
+    /** Host: setRemoved, as a client drops a copy its server no longer sends (no removal effects). */
+    public void hostSetRemoved(RemovalReason reason) { this.removalReason = reason; }
     /** isRemoved */
     public boolean m_213877_() { return removalReason != null; }
 

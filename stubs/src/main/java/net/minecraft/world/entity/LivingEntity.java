@@ -118,6 +118,16 @@ public abstract class LivingEntity extends Entity {
     public RandomSource m_217043_() { return f_19796_; }
     @Override public float m_6080_() { return f_20885_; }
 
+    /** Host: a living copy also takes the head and body turn. */
+    @Override
+    public void hostSyncTo(Entity copy, boolean pairing) {
+        super.hostSyncTo(copy, pairing);
+        if (copy instanceof LivingEntity living) {
+            living.f_20885_ = f_20885_;
+            living.f_20883_ = f_20883_;
+        }
+    }
+
     // ---- hands ----
 
     public ItemStack m_21120_(InteractionHand hand) { return hands[hand == InteractionHand.MAIN_HAND ? 0 : 1]; }

@@ -302,11 +302,25 @@ public abstract class Level implements LevelAccessor, SignalGetter {
 
     // ---- entities ----
 
-    @Override public boolean m_7967_(Entity entity) {
+    /** addFreshEntity */
+    @Override public boolean m_7967_(Entity entity) { return hostAdd(entity); }
+
+    /** Host: puts the entity in the level (a client level's copies, client-only summons and players come in this way). */
+    public boolean hostAdd(Entity entity) {
         if (entities.contains(entity)) return false;
         entities.add(entity);
+        hostTrack(entity);
         entity.onAddedToWorld();
         return true;
+    }
+
+    /** Host: a server level starts tracking the entity here, before it hears it was added. */
+    protected void hostTrack(Entity entity) {}
+
+    /** Host: takes the entity out at once, marked removed for this reason. */
+    public void hostRemove(Entity entity, Entity.RemovalReason reason) {
+        entity.hostSetRemoved(reason);
+        if (entities.remove(entity)) entity.onRemovedFromWorld();
     }
 
     @Override public List<Entity> m_45933_(Entity except, AABB area) {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1 EnderMan: a neutral mob that turns creepy when it gets a target, teleports, carries a block and shows portal particles.
 package net.minecraft.world.entity.monster;
 
+import java.util.Optional;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
@@ -38,7 +39,8 @@ public class EnderMan extends Monster implements NeutralMob {
     /** DATA_CREEPY: angry with a target (screaming face). */
     private static final EntityDataAccessor<Boolean> f_32473_ = SynchedEntityData.m_135353_(EnderMan.class, EntityDataSerializers.f_135035_);
     private static final EntityDataAccessor<Boolean> DATA_STARED_AT = SynchedEntityData.m_135353_(EnderMan.class, EntityDataSerializers.f_135035_);
-    @Nullable private BlockState carried;
+    /** DATA_CARRY_STATE: the carried block. */
+    private static final EntityDataAccessor<Optional<BlockState>> DATA_CARRY_STATE = SynchedEntityData.m_135353_(EnderMan.class, EntityDataSerializers.OPTIONAL_BLOCK_STATE);
     private int lastStareSound = Integer.MIN_VALUE;
 
     public EnderMan(EntityType<? extends EnderMan> type, Level level) {
@@ -79,6 +81,7 @@ public class EnderMan extends Monster implements NeutralMob {
     @Override
     protected void m_8097_() {
         super.m_8097_();
+        this.f_19804_.m_135372_(DATA_CARRY_STATE, Optional.empty());
         this.f_19804_.m_135372_(f_32473_, false);
         this.f_19804_.m_135372_(DATA_STARED_AT, false);
     }
@@ -106,9 +109,9 @@ public class EnderMan extends Monster implements NeutralMob {
     @Override
     protected void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        if (this.carried != null) {
+        if (this.m_32530_() != null) {
             CompoundTag state = new CompoundTag();
-            state.m_128359_("Name", BuiltInRegistries.BLOCK.getKey(this.carried.m_60734_()).toString());
+            state.m_128359_("Name", BuiltInRegistries.BLOCK.getKey(this.m_32530_().m_60734_()).toString());
             tag.m_128365_("carriedBlockState", state);
         }
     }
@@ -198,13 +201,13 @@ public class EnderMan extends Monster implements NeutralMob {
 
     /** setCarriedBlock */
     public void m_32521_(@Nullable BlockState state) {
-        this.carried = state;
+        this.f_19804_.m_135381_(DATA_CARRY_STATE, Optional.ofNullable(state));
     }
 
     /** getCarriedBlock */
     @Nullable
     public BlockState m_32530_() {
-        return this.carried;
+        return this.f_19804_.m_135370_(DATA_CARRY_STATE).orElse(null);
     }
 
     /** isCreepy */
@@ -226,10 +229,11 @@ public class EnderMan extends Monster implements NeutralMob {
         return super.m_8023_() || this.m_32530_() != null;
     }
 
-    /** Vanilla EndermanLookForPlayerGoal (simplified): a player staring at it within 64 blocks becomes its target. */
+    /** Vanilla EndermanLookForPlayerGoal (simplified): a player staring at it within 64 blocks marks it stared at, and becomes its target a few ticks later. */
     static class EndermanLookForPlayerGoal extends Goal {
         private final EnderMan enderman;
         private Player pending;
+        private int aggroTime;
 
         EndermanLookForPlayerGoal(EnderMan enderman) {
             this.enderman = enderman;
@@ -245,13 +249,21 @@ public class EnderMan extends Monster implements NeutralMob {
 
         @Override
         public void m_8056_() {
+            this.aggroTime = this.m_183277_(5);
             this.enderman.setBeingStaredAt();
-            this.enderman.m_6710_(this.pending);
         }
 
         @Override
         public boolean m_8045_() {
-            return false;
+            return this.pending != null;
+        }
+
+        @Override
+        public void m_8037_() {
+            if (--this.aggroTime <= 0) {
+                this.enderman.m_6710_(this.pending);
+                this.pending = null;
+            }
         }
     }
 

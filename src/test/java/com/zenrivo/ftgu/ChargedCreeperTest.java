@@ -11,11 +11,15 @@ import com.zenrivo.ftgu.server.entity.goal.ChargedCreeperChooseAttackGoal;
 import com.zenrivo.ftgu.server.entity.subentities.SporeBrambleEntity;
 import com.zenrivo.ftgu.server.entity.subentities.SporeMineEntity;
 import com.zenrivo.ftgu.server.entity.subentities.SporeRocketEntity;
+import java.util.List;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Pose;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Sheep;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
@@ -114,11 +118,14 @@ class ChargedCreeperTest extends HostTest {
         boss.explodeAttack();
         assertTrue(sheep.m_21223_() < sheep.m_21233_() && sheep.m_21023_(FTGUStatusEffects.DOOMED.get()));
 
-        Sheep farSheep = summon("minecraft:sheep 40 0 40");
+        Sheep farSheep = summon("minecraft:sheep 40 0 40"), nextSheep = summon("minecraft:sheep 41.5 0 40");
         SporeBrambleEntity bramble = new SporeBrambleEntity(console.serverLevel(), new net.minecraft.world.phys.Vec3(41, 0, 40), boss, true);
         console.serverLevel().m_7967_(bramble);
         bramble.explode();
         assertTrue(farSheep.m_21023_(FTGUStatusEffects.DOOMED.get()), "a bramble's burst dooms what stands by it");
+        run("tick 3");
+        for (Sheep caught : List.of(farSheep, nextSheep))
+            assertEquals(197, caught.m_21220_().stream().filter(e -> e.m_19544_() == MobEffects.f_19614_).findFirst().orElseThrow().m_19557_(), "each counts down its own poison");
     }
 
     @Test
@@ -203,12 +210,20 @@ class ChargedCreeperTest extends HostTest {
 
     @Test
     void lethalHitOnDoomedMobBecomesDoubleChargedExplosion() {
-        Sheep sheep = summon("minecraft:sheep 0 0 0");
+        Sheep sheep = summon("minecraft:sheep 3 0 3");
         doom(sheep);
         sheep.m_21153_(3);
         sheep.m_6469_(sheep.m_269291_().generic(), 5);
         assertTrue(sheep.m_21223_() <= 0);
         assertTrue(sheep.m_21188_() instanceof Creeper creeper && creeper.m_7090_(), "killed by a charged creeper's explosion");
+        assertEquals(sheep.m_20182_(), sheep.m_21188_().m_20182_(), "the explosion comes from where the victim stands");
+
+        Sheep armoured = summon("minecraft:sheep 6 0 6");
+        doom(armoured);
+        armoured.m_21051_(Attributes.f_22284_).m_22100_(4);
+        armoured.m_21153_(3.5F);
+        armoured.m_6469_(armoured.m_269291_().source(DamageTypes.MOB_ATTACK), 4);
+        assertTrue(armoured.m_21223_() <= 0, "the doubled hit lands whole, not only its excess over the cancelled one");
 
         WitherSkeleton skeleton = summon("minecraft:wither_skeleton 5 0 5");
         doom(skeleton);

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zenrivo.ftgu.client.events.ClientEvents;
 import com.zenrivo.ftgu.client.particle.ColorTransitionOptions;
 import com.zenrivo.ftgu.client.particle.EmberParticleOptions;
+import com.zenrivo.ftgu.client.particle.SporeParticle;
 import com.zenrivo.ftgu.client.particle.SporeParticleOptions;
 import com.zenrivo.ftgu.client.screen.ScreenShakeEvent;
 import com.zenrivo.ftgu.registry.FTGUParticles;
@@ -15,6 +16,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.Options;
+import net.minecraft.client.particle.SingleQuadParticle;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.monster.Creeper;
@@ -72,6 +74,13 @@ class ClientTest extends HostTest {
     }
 
     private static double at(Matcher m, int i) { return Double.parseDouble(m.group(i + 2)); }
+
+    /** The first live spore's quad size over its life left, 1 - age / lifetime. */
+    private double sporeSize() {
+        Matcher m = live("SporeParticle").get(0);
+        SingleQuadParticle spore = (SingleQuadParticle) Minecraft.m_91087_().f_91061_.hostParticles().stream().filter(SporeParticle.class::isInstance).findFirst().orElseThrow();
+        return spore.m_5902_(0F) / (1 - at(m, 3) / at(m, 4));
+    }
 
     private void add(ParticleOptions options, double x) { console.clientLevel().m_7106_(options, x, 1, 0.5, 0, 0, 0); }
 
@@ -232,8 +241,9 @@ class ClientTest extends HostTest {
         add(EmberParticleOptions.EMBER_1, 0.5);
         add(SporeParticleOptions.SPORE, 4.5);
         run("tick 1");
-        double sporeY = at(live("SporeParticle").get(0), 1);
+        double sporeY = at(live("SporeParticle").get(0), 1), sporeSize = sporeSize();
         run("tick 5");
+        assertEquals(sporeSize, sporeSize(), 1e-5, "the size falls linearly to 0 over the life");
         for (Matcher m : List.of(live("EmberParticle").get(0), live("SporeParticle").get(0))) {
             ColorTransitionOptions o = m.group(1).equals("EmberParticle") ? EmberParticleOptions.EMBER_1 : SporeParticleOptions.SPORE;
             double progress = at(m, 3) / at(m, 4);
@@ -298,6 +308,12 @@ class ClientTest extends HostTest {
         options.f_92062_ = false;
         for (int i = 0; i < 3; i++) overlay();
         assertTrue(overlay() > 0F, "drawn once all hold");
+        Minecraft.m_91087_().f_91074_ = null;
+        try {
+            assertTrue(run("gui").contains("overlay ftgu:warped_scream: 0 blits"), "nothing drawn while there is no player");
+        } finally {
+            Minecraft.m_91087_().f_91074_ = console.localPlayer();
+        }
     }
 
     @Test

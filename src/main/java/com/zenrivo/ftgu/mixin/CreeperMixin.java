@@ -379,8 +379,10 @@ public abstract class CreeperMixin extends Monster implements PowerableMob, Cree
     @Override
     protected void m_7355_(BlockPos pos, BlockState state) {
         // With both features off, the vanilla step sound plays.
-        if (!FromTheGroundUp.COMMON_CONFIG.doCreepersSneakUpOnTarget.get() && !FromTheGroundUp.CLIENT_CONFIG.newCreeperSounds.get())
+        if (!FromTheGroundUp.COMMON_CONFIG.doCreepersSneakUpOnTarget.get() && !FromTheGroundUp.CLIENT_CONFIG.newCreeperSounds.get()) {
             super.m_7355_(pos, state);
+            return;
+        }
 
         if (FromTheGroundUp.CLIENT_CONFIG.newCreeperSounds.get()) {
             if (FromTheGroundUp.COMMON_CONFIG.doCreepersSneakUpOnTarget.get() && !hasBeenNoticed()) {

@@ -34,8 +34,8 @@ public class EndermanScreamOverlay implements IGuiOverlay {
     @Override
     public void render(ForgeGui forgeGui, GuiGraphics gfx, float partialTick, int screenWidth, int screenHeight) {
         Minecraft mc = Minecraft.m_91087_();
-        boolean isInEnd = Minecraft.m_91087_().f_91074_.m_9236_().m_46472_().equals(Level.f_46430_);
         if (mc.f_91073_ == null || mc.f_91074_ == null || mc.f_91066_.f_92062_) return;
+        boolean isInEnd = Minecraft.m_91087_().f_91074_.m_9236_().m_46472_().equals(Level.f_46430_);
 
         // Fade in slowly while staring, fade out faster when looking away
         if (isLookingAtEnderman(partialTick)) {

@@ -69,11 +69,11 @@ public class EmberParticle extends DustParticleBase<ColorTransitionOptions> {
             this.f_107216_ += progress * 0.01f;
             this.m_6257_(this.f_107215_, this.f_107216_, this.f_107217_);
 
-            // The size falls to 0 at the end of the lifetime. The value passed to m_5902_ falls
-            // from 2 to 0 at the same time.
+            // The alpha and the size fall linearly to 0 at the end of the lifetime; each tick keeps
+            // (lifetime - age) / (lifetime - age + 1) of the size.
             this.m_107271_(1.0f - progress);
 
-            this.m_5902_(2.0f * (1.0f - progress));
+            this.f_107663_ *= (this.f_107225_ - this.f_107224_) / (this.f_107225_ - this.f_107224_ + 1.0f);
         }
     }
 

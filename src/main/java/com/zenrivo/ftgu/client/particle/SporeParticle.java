@@ -55,9 +55,10 @@ public class SporeParticle extends DustParticleBase<ColorTransitionOptions> {
             this.f_107216_ += progress * 0.01F;
 
             this.m_6257_(this.f_107215_, this.f_107216_, this.f_107217_);
-            // Alpha and size fall linearly, from 1 and 2 down toward 0 as progress reaches 1.
+            // Alpha falls linearly from 1, and the size from its start, down toward 0 as progress
+            // reaches 1: each tick keeps (lifetime - age) / (lifetime - age + 1) of the size.
             this.m_107271_(1 - progress);
-            this.m_5902_((1.0F - progress) * 2.0F);
+            this.f_107663_ *= (this.f_107225_ - this.f_107224_) / (this.f_107225_ - this.f_107224_ + 1.0F);
         }
     }
 

@@ -114,10 +114,10 @@ public class ForgeEvents {
             Creeper fakeCreeper = EntityType.f_20558_.m_20615_(serverLevel);
             if (fakeCreeper == null) return;
 
-            fakeCreeper.m_6034_(victim.m_20185_(), victim.m_20186_(), victim.m_20189_());
             CompoundTag nbt = new CompoundTag();
             nbt.m_128379_("powered", true);
             fakeCreeper.m_20258_(nbt);
+            fakeCreeper.m_6034_(victim.m_20185_(), victim.m_20186_(), victim.m_20189_());
 
             DamageSource fakeExplosionSource = fakeCreeper.m_269291_().m_269036_(fakeCreeper, fakeCreeper);
 
@@ -126,7 +126,9 @@ public class ForgeEvents {
             event.setCanceled(true);
 
             // Damage is doubled, so a lethal hit of 6 becomes an explosion hit of 12 credited to
-            // the unspawned creeper.
+            // the unspawned creeper. The hurt cooldown that the original hit opened is cleared
+            // first, so the replacement lands whole.
+            victim.f_19802_ = 0;
             victim.m_6469_(fakeExplosionSource, incoming * 2F);
 
         } finally {

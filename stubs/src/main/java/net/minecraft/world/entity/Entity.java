@@ -49,6 +49,8 @@ public abstract class Entity {
     public float f_19859_, f_19860_;
     /** hurtMarked: velocity changed by a hit (would be sent to clients) */
     public boolean f_19864_;
+    /** invulnerableTime: ticks left of the hurt cooldown */
+    public int f_19802_;
     private Vec3 position = new Vec3(0, 0, 0);
     private BlockPos blockPosition = new BlockPos(0, 0, 0);
     private float yRot, xRot;

@@ -67,7 +67,6 @@ public abstract class LivingEntity extends Entity {
     /** noActionTime: ticks without being hurt or near a player (idle mobs stop strolling) */
     protected int hostNoActionTime;
     private float speed;
-    private int invulnerableTime;
     private float lastHurt;
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
@@ -154,14 +153,14 @@ public abstract class LivingEntity extends Entity {
         if (m_21224_()) return false;
         hostNoActionTime = 0;
         boolean fresh = true;
-        if (invulnerableTime > 10 && !source.m_269533_(DamageTypeTags.BYPASSES_COOLDOWN)) {
+        if (f_19802_ > 10 && !source.m_269533_(DamageTypeTags.BYPASSES_COOLDOWN)) {
             if (amount <= lastHurt) return false;
             hostActuallyHurt(source, amount - lastHurt);
             lastHurt = amount;
             fresh = false;
         } else {
             lastHurt = amount;
-            invulnerableTime = 20;
+            f_19802_ = 20;
             hostActuallyHurt(source, amount);
             f_20916_ = 10;
         }
@@ -392,7 +391,7 @@ public abstract class LivingEntity extends Entity {
         f_20886_ = f_20885_;
         super.m_6075_();
         if (f_20916_ > 0) --f_20916_;
-        if (invulnerableTime > 0) --invulnerableTime;
+        if (f_19802_ > 0) --f_19802_;
         if (m_21224_()) m_6153_();
         hostTickEffects();
     }

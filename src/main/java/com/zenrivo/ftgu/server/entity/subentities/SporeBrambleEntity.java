@@ -179,8 +179,8 @@ public class SporeBrambleEntity extends BaseSporeEntity {
     @Override
     public void explode() {
         AreaEffectCloud cloud = new AreaEffectCloud(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_());
-        // The same instance lasts 200 ticks and goes both into the cloud and onto every entity
-        // caught now.
+        // The effect lasts 200 ticks and goes both into the cloud and, as a copy each, onto every
+        // entity caught now.
         MobEffectInstance effectInstance = new MobEffectInstance(this.isMalevolent() ? MobEffects.f_19614_ : MobEffects.f_19605_, 200);
         cloud.m_19716_(effectInstance);
 
@@ -191,7 +191,7 @@ public class SporeBrambleEntity extends BaseSporeEntity {
             // The charged creeper is spared both the doom effect and the cloud effect.
             if (livingEntity instanceof ChargedCreeperEntity) continue;
             livingEntity.m_7292_(new MobEffectInstance(FTGUStatusEffects.DOOMED.get(), 6000, 0));
-            livingEntity.m_7292_(effectInstance);
+            livingEntity.m_7292_(new MobEffectInstance(effectInstance));
         }
 
         cloud.m_19712_(1F);

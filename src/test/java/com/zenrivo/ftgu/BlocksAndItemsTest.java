@@ -12,7 +12,7 @@ import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.RecordItem;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 13, 14 and 18: TNT, the displacer, the items and their creative tabs. */
+/** TNT, the displacer, the items and their creative tabs. */
 class BlocksAndItemsTest extends HostTest {
     private String blockAt(int x, int y, int z) {
         return console.run("blocks " + x + " " + y + " " + z + " " + x + " " + y + " " + z);

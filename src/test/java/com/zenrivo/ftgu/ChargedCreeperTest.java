@@ -26,7 +26,7 @@ import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.WitherSkeleton;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 15-17: beheading spores, doomed, and the charged creeper miniboss. */
+/** Beheading spores, doomed, and the charged creeper miniboss. */
 class ChargedCreeperTest extends HostTest {
     private long count(Class<? extends Entity> kind) {
         return console.serverLevel().hostEntities().stream().filter(kind::isInstance).count();

@@ -27,7 +27,7 @@ import org.joml.Vector3f;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 19-22: renderers and models, particles, the stare overlay and the screen shake. */
+/** Renderers and models, particles, the stare overlay and the screen shake. */
 class ClientTest extends HostTest {
     private static final String E = "(ftgu:textures/entity/", LEAVES = "entity_translucent" + E + "creeper/creeper.png)";
     private static final Pattern LIVE = Pattern.compile("live particle (\\w+) \\S+ \\((\\S+), (\\S+), (\\S+)\\) age=(\\d+)/(\\d+) color=(\\S+),(\\S+),(\\S+),(\\S+) vertices=(\\d+)(.*)");
@@ -105,7 +105,7 @@ class ClientTest extends HostTest {
     }
 
     @Test
-    void job19LichenCreeperDrawsLichenTextureWithoutLeavesOrGunpowder() {
+    void lichenCreeperDrawsLichenTextureWithoutLeavesOrGunpowder() {
         run("tp 60 0 60", "setblock 0 -1 0 minecraft:stone");
         String lichen = render(spawn("minecraft:creeper 0.5 0 0.5")), plain = render(spawn("minecraft:creeper 6.5 0 6.5"));
         assertTrue(lichen.contains("entity_cutout_no_cull" + E + "creeper/creeper_lichen.png)"), lichen);
@@ -114,7 +114,7 @@ class ClientTest extends HostTest {
     }
 
     @Test
-    void job20CreeperBlastShockwaveAndEmbersLiveOnTheClientThenDie() {
+    void creeperBlastShockwaveAndEmbersLiveOnTheClientThenDie() {
         Creeper creeper = summon("minecraft:creeper 2.5 0 0.5");
         creeper.m_32312_();
         for (int i = 0; i < 60 && !creeper.m_213877_(); i++) run("tick 1");
@@ -126,7 +126,7 @@ class ClientTest extends HostTest {
     }
 
     @Test
-    void job21StareOverlayFadesInWhileStaringAndOutAfter() {
+    void stareOverlayFadesInWhileStaringAndOutAfter() {
         EnderMan enderman = (EnderMan) console.entity(spawn("minecraft:enderman 0.5 0 5.5"));
         for (int i = 0; i < 60; i++) overlay();
         stareAt(enderman);
@@ -140,7 +140,7 @@ class ClientTest extends HostTest {
     }
 
     @Test
-    void job22StrongestShakeAtTheCameraWinsAndRollScalesWithTheOption() {
+    void strongestShakeAtTheCameraWinsAndRollScalesWithTheOption() {
         ClientEvents.SCREEN_SHAKE_EVENTS.clear();
         Vec3 eye = console.localPlayer().m_20299_(1.0F);
         shake(eye, 200, 0.5F, false);

@@ -17,7 +17,7 @@ import net.minecraft.world.entity.animal.Sheep;
 import net.minecraft.world.entity.monster.Creeper;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2-8: the creeper changes. */
+/** The creeper changes. */
 class CreeperTest extends HostTest {
     private String blockAt(int x, int y, int z) {
         return console.run("blocks " + x + " " + y + " " + z + " " + x + " " + y + " " + z);

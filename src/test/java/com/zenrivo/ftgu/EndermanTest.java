@@ -12,7 +12,7 @@ import net.minecraft.world.entity.monster.EnderMan;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 9-12: the enderman changes and the ender pearl. */
+/** The enderman changes and the ender pearl. */
 class EndermanTest extends HostTest {
     private static boolean shattered(EnderMan enderman) {
         return ((EnderManAccessor) enderman).isShattered();

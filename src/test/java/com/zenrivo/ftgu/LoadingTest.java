@@ -16,7 +16,7 @@ import net.minecraft.world.entity.monster.EnderMan;
 import net.minecraftforge.fml.loading.HostLoader;
 import org.junit.jupiter.api.Test;
 
-/** Job 1: the host loads the mod, its configs, registries, client registrations and mixins. */
+/** The host loads the mod, its configs, registries, client registrations and mixins. */
 class LoadingTest {
     private static ResourceLocation ftgu(String path) {
         return new ResourceLocation("ftgu", path);

@@ -21,7 +21,6 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -168,12 +167,12 @@ public abstract class CreeperMixin extends Monster implements PowerableMob, Cree
 
             if (m_9236_() instanceof ServerLevel serverLevel) {
                 if (FromTheGroundUp.CLIENT_CONFIG.newCreeperExplosionParticle.get()) {
-                    serverLevel.m_8767_((SimpleParticleType) FTGUParticles.SHOCKWAVE.get(), m_20185_(), m_20186_() + 0.5, m_20189_(), 1, 0.0D, 0.0D, 0.0D, 0.05D);
+                    serverLevel.m_8767_(FTGUParticles.SHOCKWAVE.get(), m_20185_(), m_20186_() + 0.5, m_20189_(), 1, 0.0D, 0.0D, 0.0D, 0.05D);
                     serverLevel.m_8767_(EmberParticleOptions.SPORE, m_20185_(), m_20186_() + 0.5, m_20189_(), 15, 0.0D, 0.0D, 0.0D, 3.0D);
                     serverLevel.m_8767_(EmberParticleOptions.EMBER_1, m_20185_(), m_20186_() + 0.5, m_20189_(), 10, 0.0D, 0.0D, 0.0D, 3.0D);
                     serverLevel.m_8767_(EmberParticleOptions.EMBER_2, m_20185_(), m_20186_() + 0.5, m_20189_(), 10, 0.0D, 0.0D, 0.0D, 3.0D);
-                    serverLevel.m_8767_(ParticleTypes.f_123813_, this.m_20185_(), this.m_20186_() + 0.5D, this.m_20189_(), 3, 0.10000000149011612D, 0.10000000149011612D, 0.10000000149011612D, 0.05D);
-                    serverLevel.m_8767_(ParticleTypes.f_123759_, this.m_20185_(), this.m_20186_() + 0.5D, this.m_20189_(), 10, 0.10000000149011612D, 0.10000000149011612D, 0.10000000149011612D, 0.05D);
+                    serverLevel.m_8767_(ParticleTypes.f_123813_, this.m_20185_(), this.m_20186_() + 0.5D, this.m_20189_(), 3, 0.1F, 0.1F, 0.1F, 0.05D);
+                    serverLevel.m_8767_(ParticleTypes.f_123759_, this.m_20185_(), this.m_20186_() + 0.5D, this.m_20189_(), 10, 0.1F, 0.1F, 0.1F, 0.05D);
                 }
                 else serverLevel.m_8767_(ParticleTypes.f_123812_, m_20185_(), m_20186_() + 0.5, m_20189_(), 1, 0.0D, 0.0D, 0.0D, 0.05D);
             }
@@ -338,7 +337,7 @@ public abstract class CreeperMixin extends Monster implements PowerableMob, Cree
                 // Unnoticed creepers stalk at 0.15 speed; noticed or targetless ones use 0.25. The
                 // compare against the float widening of 0.15 prevents resetting the base value
                 // every tick.
-                if (!hasBeenNoticed() && m_21051_(Attributes.f_22279_).m_22135_() != 0.15000000596046448) {
+                if (!hasBeenNoticed() && m_21051_(Attributes.f_22279_).m_22135_() != 0.15F) {
                     m_21051_(Attributes.f_22279_).m_22100_(0.15f);
                 }
 

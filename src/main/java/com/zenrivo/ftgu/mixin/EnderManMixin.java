@@ -282,7 +282,7 @@ public abstract class EnderManMixin extends Monster implements NeutralMob, Ender
 
     @Inject(method = "teleport(DDD)Z", at = @At("RETURN"))
     private void FTGU$afterTeleport(CallbackInfoReturnable<Boolean> cir) {
-        if (!this.m_9236_().f_46443_ && cir.getReturnValue()) this.m_9236_().m_7605_((EnderMan) (Object)this, TELEPORT);
+        if (!this.m_9236_().f_46443_ && cir.getReturnValue()) this.m_9236_().m_7605_(this, TELEPORT);
     }
 
     @Inject(at = @At("HEAD"), method = "onSyncedDataUpdated")
@@ -308,7 +308,7 @@ public abstract class EnderManMixin extends Monster implements NeutralMob, Ender
                     areaeffectcloud.m_19724_(ParticleTypes.f_123799_);
                     areaeffectcloud.m_19712_(0.5F);
                     areaeffectcloud.m_19734_(200);
-                    areaeffectcloud.m_19738_((2.5F - areaeffectcloud.m_19743_()) / (float)areaeffectcloud.m_19748_());
+                    areaeffectcloud.m_19738_((2.5F - areaeffectcloud.m_19743_()) / areaeffectcloud.m_19748_());
                     areaeffectcloud.m_19716_(new MobEffectInstance(MobEffects.f_19602_, 1, 1));
                     this.m_9236_().m_7967_(areaeffectcloud);
                 }

@@ -37,9 +37,9 @@ public abstract class LightningRodBlockMixin extends RodBlock implements SimpleW
                     if (distSq > (BeheadingSporesCheckRadius * BeheadingSporesCheckRadius)) continue;
 
                     mpos.m_122178_(
-                            (int) Math.floor(pos.m_123341_()) + i,
-                            (int) Math.floor(pos.m_123342_()) + j,
-                            (int) Math.floor(pos.m_123343_()) + k
+                            pos.m_123341_() + i,
+                            pos.m_123342_() + j,
+                            pos.m_123343_() + k
                     );
 
                     BlockState state1 = level.m_8055_(mpos);

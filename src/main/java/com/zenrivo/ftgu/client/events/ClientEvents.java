@@ -115,7 +115,7 @@ public class ClientEvents {
         float lerpedShakeAmount = Mth.m_14036_(prevShakeAmount + (shakeAmount - prevShakeAmount) * partialTicks, 0.0F, 4.0F);
         if (lerpedShakeAmount > 0.0F) {
             // With no level loaded the phase stays 0, so the roll is sin(0) = 0.
-            float time = mc.f_91075_ == null ? 0.0F : (float) mc.f_91075_.f_19797_ + mc.getPartialTick();
+            float time = mc.f_91075_ == null ? 0.0F : mc.f_91075_.f_19797_ + mc.getPartialTick();
             // oscillate the camera roll over time, scaled by the current shake strength
             event.setRoll((float) (lerpedShakeAmount * Math.sin(2.0F * time)));
         }

@@ -67,7 +67,7 @@ public class CreeperRemodel extends HierarchicalModel<Creeper> {
 				// Fractional progress into the current tick, clamped to 0..1 so the swell blend
 				// never extrapolates past the last or next tick. With ageInTicks 120.4 and
 				// tickCount 120 this gives 0.4.
-				float partial = ageInTicks - (float) entity.f_19797_;
+				float partial = ageInTicks - entity.f_19797_;
 				if (partial < 0) {
 					partial = 0;
 				}

@@ -64,7 +64,7 @@ public class EmberParticle extends DustParticleBase<ColorTransitionOptions> {
             }
 
             // Progress runs from 1/f_107225_ up to 1.
-            float progress = (float) this.f_107224_ / (float) this.f_107225_;
+            float progress = (float) this.f_107224_ / this.f_107225_;
             // The upward push grows every tick. With a lifetime of 20, tick 10 adds 0.005.
             this.f_107216_ += progress * 0.01f;
             this.m_6257_(this.f_107215_, this.f_107216_, this.f_107217_);
@@ -80,7 +80,7 @@ public class EmberParticle extends DustParticleBase<ColorTransitionOptions> {
     private void lerpColors(float partialTick) {
         // This uses the whole-tick age rather than partialTick, so the colour changes in steps
         // once per tick.
-        float progress = (this.f_107224_) / (float) this.f_107225_;
+        float progress = (float) this.f_107224_ / this.f_107225_;
         Vector3f vector3f = new Vector3f(this.fromColor).lerp(this.toColor, progress);
         this.f_107227_ = vector3f.x();
         this.f_107228_ = vector3f.y();
@@ -91,7 +91,7 @@ public class EmberParticle extends DustParticleBase<ColorTransitionOptions> {
         int localLight = 0;
         // Brightness is interpolated by progress between 255 and localLight. Halfway through the
         // lifetime it gives about 127.
-        float progress = (float) this.f_107224_ / (float) this.f_107225_;
+        float progress = (float) this.f_107224_ / this.f_107225_;
         return (int) Mth.m_14179_(progress, 255f, localLight);
     }
 

@@ -88,7 +88,7 @@ public class EndermanRemodelTeleportParticle extends TextureSheetParticle {
         posestack.m_85841_(-zoomLevel, -zoomLevel, zoomLevel);
         posestack.m_252880_(0.0F, -this.remodel.m_142109_().f_104201_ / 16.0F, 0.0F);
         // A small random offset is drawn anew every frame. The -1.5 is applied after the flip.
-        posestack.m_85837_(this.f_107223_.m_188583_()*0.05000000074505806, -1.5, this.f_107223_.m_188583_()*0.05000000074505806);
+        posestack.m_85837_(this.f_107223_.m_188583_()*0.05F, -1.5, this.f_107223_.m_188583_()*0.05F);
         posestack.m_252781_(Axis.f_252436_.m_252977_(camera.m_90590_()));
 
         MultiBufferSource.BufferSource multibuffersource$buffersource = Minecraft.m_91087_().m_91269_().m_110104_();

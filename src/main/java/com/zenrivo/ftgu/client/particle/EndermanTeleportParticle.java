@@ -80,7 +80,7 @@ public class EndermanTeleportParticle extends TextureSheetParticle {
         posestack.m_252880_(x, y, z);
         // Without a pivot adjustment, the flip happens about the particle position itself.
         posestack.m_85841_(-zoomLevel, -zoomLevel, zoomLevel);
-        posestack.m_85837_(this.f_107223_.m_188583_()*0.05000000074505806, -1.5, this.f_107223_.m_188583_()*0.05000000074505806);
+        posestack.m_85837_(this.f_107223_.m_188583_()*0.05F, -1.5, this.f_107223_.m_188583_()*0.05F);
         posestack.m_252781_(Axis.f_252436_.m_252977_(camera.m_90590_()));
 
         // The model is shared across frames, so f_102610_ is cleared before every draw.

@@ -86,10 +86,10 @@ public class ShockwaveParticle extends TextureSheetParticle {
         vector3f = vector3f.normalize();
         // The zero-angle axis rotation is overwritten by rotationX on the next line, which resets
         // the quaternion; only the quarter turn about X counts.
-        Quaternionf quaternionf = new Quaternionf().setAngleAxis((float) 0, vector3f.x(), vector3f.y(), vector3f.z());
+        Quaternionf quaternionf = new Quaternionf().setAngleAxis(0F, vector3f.x(), vector3f.y(), vector3f.z());
         // A quarter turn about X lays the unit quad, defined in the XY plane, flat onto the
         // horizontal plane.
-        quaternionf.rotationX(1.5707964f);
+        quaternionf.rotationX((float) Math.PI / 2);
         Vector3f[] avector3f = new Vector3f[]{new Vector3f(-1.0f, -1.0f, 0.0f), new Vector3f(-1.0f, 1.0f, 0.0f), new Vector3f(1.0f, 1.0f, 0.0f), new Vector3f(1.0f, -1.0f, 0.0f)};
 
         float size = this.m_5902_(partialTick);
@@ -116,10 +116,10 @@ public class ShockwaveParticle extends TextureSheetParticle {
 
         // The UV order pairs each corner with the matching texture corner; changing it mirrors or
         // rotates the sprite.
-        this.makeCornerVertex(buffer, avector3f[0], (u1), (v1), light);
-        this.makeCornerVertex(buffer, avector3f[1], (u1), (v0), light);
-        this.makeCornerVertex(buffer, avector3f[2], (u0), (v0), light);
-        this.makeCornerVertex(buffer, avector3f[3], (u0), (v1), light);
+        this.makeCornerVertex(buffer, avector3f[0], u1, v1, light);
+        this.makeCornerVertex(buffer, avector3f[1], u1, v0, light);
+        this.makeCornerVertex(buffer, avector3f[2], u0, v0, light);
+        this.makeCornerVertex(buffer, avector3f[3], u0, v1, light);
     }
 
     void makeCornerVertex(VertexConsumer vertexConsumer, Vector3f vector3f, float u, float v, int brightness) {

@@ -48,7 +48,7 @@ public class SporeParticle extends DustParticleBase<ColorTransitionOptions> {
         } else if (this.f_107224_++ >= this.f_107225_) {
             this.m_107274_();
         } else {
-            float progress = (float) this.f_107224_ / (float) this.f_107225_;
+            float progress = (float) this.f_107224_ / this.f_107225_;
 
             // Upward speed grows each tick in proportion to progress, so the rise speeds up near
             // the end of life.

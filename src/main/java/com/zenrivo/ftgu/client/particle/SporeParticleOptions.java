@@ -12,16 +12,12 @@ public class SporeParticleOptions extends ColorTransitionOptions {
      */
     public static final SporeParticleOptions SPORE = new SporeParticleOptions(new Vector3f(1, 1, 1), new Vector3f(0.549f, 0.71f, 0.337f), 1f);
 
-    @SuppressWarnings("unused")
     public SporeParticleOptions(Vector3f fromColor, Vector3f toColor, float scale) {
         super(fromColor, toColor, scale);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public ParticleType<ColorTransitionOptions> m_6012_() {
-        // Unchecked cast: the registered spore type is taken to carry ColorTransitionOptions; if
-        // it does not, the mismatch shows up later, not here.
-        return (ParticleType<ColorTransitionOptions>) FTGUParticles.SPORE_PARTICLE.get();
+        return FTGUParticles.SPORE_PARTICLE.get();
     }
 }

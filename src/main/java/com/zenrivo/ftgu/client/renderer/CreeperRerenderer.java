@@ -47,8 +47,8 @@ public class CreeperRerenderer extends MobRenderer<Creeper, CreeperRemodel> {
     @Override
     public ResourceLocation m_5478_(Creeper livingEntity) {
         // Entities without the accessor always use the default texture.
-        if (livingEntity instanceof CreeperAccessor) {
-            if (((CreeperAccessor) livingEntity).isLichen()) return TEXTURE_LICHEN;
+        if (livingEntity instanceof CreeperAccessor accessor) {
+            if (accessor.isLichen()) return TEXTURE_LICHEN;
         }
         return TEXTURE;
     }

@@ -35,10 +35,10 @@ public class EndermanRerenderer extends MobRenderer<EnderMan, EndermanRemodel> {
 
     @Override
     public void m_7392_(EnderMan entity, float lerpedYrotHead, float partialTicks, PoseStack matrixStack, MultiBufferSource buffer, int lightCoordsToUse) {
-        if (entity instanceof EnderManAccessor) {
+        if (entity instanceof EnderManAccessor accessor) {
             // The shared model field is set again on every render, so one entity's shattered state
             // does not carry over to the next entity drawn.
-            this.f_115290_ = ((EnderManAccessor) entity).isShattered() ? shatteredModel : normalModel;
+            this.f_115290_ = accessor.isShattered() ? shatteredModel : normalModel;
         }
         super.m_7392_(entity, lerpedYrotHead, partialTicks, matrixStack, buffer, lightCoordsToUse);
     }
@@ -52,8 +52,8 @@ public class EndermanRerenderer extends MobRenderer<EnderMan, EndermanRemodel> {
 
     @Override
     public ResourceLocation m_5478_(EnderMan livingEntity) {
-        if (livingEntity instanceof EnderManAccessor) {
-            if (((EnderManAccessor) livingEntity).isShattered()) return TEXTURE_SHATTERED;
+        if (livingEntity instanceof EnderManAccessor accessor) {
+            if (accessor.isShattered()) return TEXTURE_SHATTERED;
         }
         return TEXTURE;
     }

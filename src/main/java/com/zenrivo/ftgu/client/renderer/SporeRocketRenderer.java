@@ -33,7 +33,7 @@ public class SporeRocketRenderer extends EntityRenderer<SporeRocketEntity> {
         super.m_7392_(entity, entityYaw, partialTicks, poseStack, bufferSource, packedLight);
         // Adding the partial tick keeps animation smooth between game ticks rather than stepping
         // once per tick.
-        float ageInTicks = (float)entity.f_19797_ + partialTicks;
+        float ageInTicks = entity.f_19797_ + partialTicks;
         VertexConsumer vertexconsumer = bufferSource.m_6299_(RenderType.m_110458_(TEXTURE));
         // Only the age drives the pose; limb swing, yaw and pitch are passed as zero, so the model
         // must not rely on them.

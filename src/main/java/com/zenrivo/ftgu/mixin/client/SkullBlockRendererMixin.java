@@ -129,7 +129,7 @@ public abstract class SkullBlockRendererMixin {
                 } else {
                     // A wall-mounted head is pushed a quarter block away from its wall and raised
                     // 0.25; a head with no direction sits centred on the floor.
-                    poseStack.m_252880_(0.5F - (float) direction.m_122429_() * 0.25F, 0.25F, 0.5F - (float) direction.m_122431_() * 0.25F);
+                    poseStack.m_252880_(0.5F - direction.m_122429_() * 0.25F, 0.25F, 0.5F - direction.m_122431_() * 0.25F);
                 }
 
                 // Negative X and Y scale flips the model to match how vanilla orients the skull.

@@ -97,13 +97,13 @@ public class BeheadingSporesBlock extends CropBlock {
      */
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {
         if (random.m_188503_(40) == 0) {
-            level.m_7106_(SporeParticleOptions.SPORE, (double) pos.m_123341_() + 0.5 + random.m_188583_(), (double) pos.m_123342_() + 0.1, (double) pos.m_123343_() + 0.5 + random.m_188583_(), 0.0, 0.0, 0.0);
+            level.m_7106_(SporeParticleOptions.SPORE, pos.m_123341_() + 0.5 + random.m_188583_(), pos.m_123342_() + 0.1, pos.m_123343_() + 0.5 + random.m_188583_(), 0.0, 0.0, 0.0);
         }
         // This second particle uses the same m_46470_ and surface checks as growth and appears
         // only below stage 3, so it shows while the crop can still grow. It appears on about 1 in
         // 20 calls.
         if (level.m_46470_() && this.m_52305_(state) < this.m_7419_() && random.m_188503_(20) == 0 && pos.m_123342_() == level.m_6924_(Heightmap.Types.WORLD_SURFACE, pos.m_123341_(), pos.m_123343_()) -1) {
-            level.m_7106_(ParticleTypes.f_175830_, (double) pos.m_123341_() + 0.5 + random.m_188583_(), (double) pos.m_123342_() + 0.1, (double) pos.m_123343_() + 0.5 + random.m_188583_(), random.m_188501_(), random.m_188501_(), random.m_188501_());
+            level.m_7106_(ParticleTypes.f_175830_, pos.m_123341_() + 0.5 + random.m_188583_(), pos.m_123342_() + 0.1, pos.m_123343_() + 0.5 + random.m_188583_(), random.m_188501_(), random.m_188501_(), random.m_188501_());
         }
     }
 }

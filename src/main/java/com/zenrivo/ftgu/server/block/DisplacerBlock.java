@@ -35,7 +35,7 @@ public class DisplacerBlock extends DirectionalBlock {
 
     public DisplacerBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(f_52588_, Direction.SOUTH).m_61124_(POWERED, Boolean.FALSE));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_52588_, Direction.SOUTH).m_61124_(POWERED, Boolean.FALSE));
     }
 
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {
@@ -92,13 +92,13 @@ public class DisplacerBlock extends DirectionalBlock {
                     level.m_6263_(null, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), FTGUSoundEvents.DISPLACER_TELEPORT_FROM.get(), SoundSource.BLOCKS, 1, 1);
                     level.m_6263_(null, tpPos.m_123341_(), tpPos.m_123342_(), tpPos.m_123343_(), FTGUSoundEvents.DISPLACER_TELEPORT_TO.get(), SoundSource.BLOCKS, 1, 1);
                     for (int i = 0; i < 20; ++i) {
-                        double x = tpPos.m_252807_().f_82479_ + random.m_188583_() * (double)0.5D;
-                        double y = tpPos.m_252807_().f_82480_ + random.m_188583_() * (double)0.5D;
-                        double z = tpPos.m_252807_().f_82481_ + random.m_188583_() * (double)0.5D;
+                        double x = tpPos.m_252807_().f_82479_ + random.m_188583_() * 0.5D;
+                        double y = tpPos.m_252807_().f_82480_ + random.m_188583_() * 0.5D;
+                        double z = tpPos.m_252807_().f_82481_ + random.m_188583_() * 0.5D;
                         if (FromTheGroundUp.CLIENT_CONFIG.newDisplacerParticles.get()) {
-                            ((ServerLevel)level).m_8767_(FTGUParticles.WARP.get(), x, y, z, 1, 0, 0, 0, 0);
+                            level.m_8767_(FTGUParticles.WARP.get(), x, y, z, 1, 0, 0, 0, 0);
                         } else {
-                            ((ServerLevel)level).m_8767_(ParticleTypes.f_123760_, x, y, z, 1, 0, 0, 0, 0);
+                            level.m_8767_(ParticleTypes.f_123760_, x, y, z, 1, 0, 0, 0, 0);
                         }
                     }
                 } else {
@@ -160,7 +160,7 @@ public class DisplacerBlock extends DirectionalBlock {
 
     public BlockState m_5573_(BlockPlaceContext context) {
         // The block faces opposite to the direction that context.m_7820_() reports.
-        return (BlockState)this.m_49966_().m_61124_(f_52588_, context.m_7820_().m_122424_());
+        return this.m_49966_().m_61124_(f_52588_, context.m_7820_().m_122424_());
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {

@@ -20,7 +20,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
@@ -243,7 +242,7 @@ public class ChargedCreeperEntity extends Monster implements PowerableMob {
         m_9236_().m_220400_(this, GameEvent.f_157812_, this.m_20182_());
         if (this.m_9236_() instanceof ServerLevel serverLevel) {
             if (FromTheGroundUp.CLIENT_CONFIG.newCreeperExplosionParticle.get()) {
-                serverLevel.m_8767_((SimpleParticleType) FTGUParticles.SHOCKWAVE.get(), this.m_20185_(), this.m_20186_() + 0.5, this.m_20189_(), 1, 0.0, 0.0, 0.0, 0.05);
+                serverLevel.m_8767_(FTGUParticles.SHOCKWAVE.get(), this.m_20185_(), this.m_20186_() + 0.5, this.m_20189_(), 1, 0.0, 0.0, 0.0, 0.05);
                 serverLevel.m_8767_(EmberParticleOptions.SPORE, this.m_20185_(), this.m_20186_() + 0.5, this.m_20189_(), 15, 0.0, 0.0, 0.0, 3);
                 serverLevel.m_8767_(EmberParticleOptions.EMBER_1, this.m_20185_(), this.m_20186_() + 0.5, this.m_20189_(), 10, 0.0, 0.0, 0.0, 3);
                 serverLevel.m_8767_(EmberParticleOptions.EMBER_2, this.m_20185_(), this.m_20186_() + 0.5, this.m_20189_(), 10, 0.0, 0.0, 0.0, 3);
@@ -586,11 +585,11 @@ public class ChargedCreeperEntity extends Monster implements PowerableMob {
      * handleAttack triggers at timer values below each duration.
      */
     public enum ChargedCreeperAttack implements StringRepresentable {
-        NONE("none", (byte) 0x00, (float) 0, 0),
+        NONE("none", (byte) 0x00, 0F, 0),
         EXPLODE("explode",ChargedCreeperEntity.EXPLODE, 0F, 41),
-        SUPPORT("support",ChargedCreeperEntity.SUPPORT, 3.1415927F, 61),
-        FESTIVE("festive",ChargedCreeperEntity.FESTIVE, 1.5707964F, 71),
-        ROCKET("rocket",ChargedCreeperEntity.ROCKET, -1.5707964F, 41);
+        SUPPORT("support",ChargedCreeperEntity.SUPPORT, (float) Math.PI, 61),
+        FESTIVE("festive",ChargedCreeperEntity.FESTIVE, (float) Math.PI / 2, 71),
+        ROCKET("rocket",ChargedCreeperEntity.ROCKET, -(float) Math.PI / 2, 41);
 
         /**
          * Lookups by name use m_7912_, so the persisted and synced strings must stay unique and

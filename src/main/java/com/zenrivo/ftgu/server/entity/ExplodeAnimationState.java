@@ -29,13 +29,13 @@ public class ExplodeAnimationState extends AnimationState {
 
         double totalTicks = swellTicks + partialTick;
 
-        if (totalTicks > (double) fuseTicks) {
+        if (totalTicks > fuseTicks) {
             totalTicks = fuseTicks;
         }
 
         // Example: swell 12 at partial 0.5 gives 12.5 ticks, which is 625 ms; the total is capped
         // at fuseTicks times 50 ms.
-        accumulatedMs = (long) Math.floor(totalTicks * (double) MS_PER_TICK);
+        accumulatedMs = (long) Math.floor(totalTicks * MS_PER_TICK);
         started = accumulatedMs > 0;
     }
 

@@ -51,7 +51,7 @@ public class CreeperLeavesLayer extends RenderLayer<Creeper, CreeperRemodel> {
             int nextDye = (colorIndex + 1) % dyeCount;
             // Fraction through the current 25-tick step, used to blend into the next dye; e.g.
             // tick 60 gives 10/25 = 0.4.
-            float progress = (float) (entity.f_19797_ % 25) / 25.0F;
+            float progress = (entity.f_19797_ % 25) / 25.0F;
             float[] currentColor = Sheep.m_29829_(DyeColor.m_41053_(currentDye));
             float[] nextColor = Sheep.m_29829_(DyeColor.m_41053_(nextDye));
             r = currentColor[0] * (1.0F - progress) + nextColor[0] * progress;

@@ -33,8 +33,7 @@ public class EndermanCarriedBlockLayer extends RenderLayer<EnderMan, EndermanRem
 
         // Push and pop enclose every transform so later layers see the pose unchanged.
         pose.m_85836_();
-        // Needs the parent model to be an EndermanRemodel or the cast throws.
-        EndermanRemodel model = (EndermanRemodel) m_117386_();
+        EndermanRemodel model = m_117386_();
         // Body then arm, matching the model hierarchy, so the block moves with the arm.
         model.getBody().m_104299_(pose);
         model.getLeftArm().m_104299_(pose);

@@ -98,10 +98,10 @@ public class SporeBrambleEntity extends BaseSporeEntity {
             double d3 = Math.sqrt(d0 * d0 + d2 * d2);
             // Pitch in degrees from the vertical offset over the horizontal distance, negated so a
             // player above gives an upward pitch.
-            float f = Mth.m_14177_((float) -(Mth.m_14136_(d1, d3) * (double) (180F / (float) Math.PI)));
+            float f = Mth.m_14177_((float) -(Mth.m_14136_(d1, d3) * (180F / (float) Math.PI)));
             // Yaw from the horizontal offset, shifted by 90 degrees to turn the atan2 angle into
             // the entity's yaw convention.
-            float f1 = Mth.m_14177_((float) (Mth.m_14136_(d2, d0) * (double) (180F / (float) Math.PI)) - 90.0F);
+            float f1 = Mth.m_14177_((float) (Mth.m_14136_(d2, d0) * (180F / (float) Math.PI)) - 90.0F);
             float f2 = 0.2F;
             // Moves a fifth of the way from last tick's rotation toward the target each tick, so
             // the turn is gradual rather than a snap.
@@ -201,7 +201,7 @@ public class SporeBrambleEntity extends BaseSporeEntity {
         cloud.m_19734_(cloud.m_19748_() / 2);
         // Shrinks the radius by radius over duration each tick, so the cloud reaches zero exactly
         // when it expires.
-        cloud.m_19738_(-cloud.m_19743_() / (float)cloud.m_19748_());
+        cloud.m_19738_(-cloud.m_19743_() / cloud.m_19748_());
 
         if (this.isMalevolent()) {
             LightningBolt lightningbolt = new LightningBolt(EntityType.f_20465_, this.m_9236_());

@@ -28,13 +28,13 @@ public abstract class LightningRodBlockMixin extends RodBlock implements SimpleW
         // Looks at every block inside a sphere of radius 5 around the struck rod. Squared
         // distances are compared, so the loop does not need a square root; a corner such as (3, 3,
         // 3) gives 27, which is more than 25, and is skipped.
-        int BeheadingSporesCheckRadius = 5;
+        int checkRadius = 5;
         BlockPos.MutableBlockPos mpos = new BlockPos.MutableBlockPos();
-        for (int i = -BeheadingSporesCheckRadius; i <= BeheadingSporesCheckRadius; i++) {
-            for (int j = -BeheadingSporesCheckRadius; j <= BeheadingSporesCheckRadius; j++) {
-                for (int k = -BeheadingSporesCheckRadius; k <= BeheadingSporesCheckRadius; k++) {
+        for (int i = -checkRadius; i <= checkRadius; i++) {
+            for (int j = -checkRadius; j <= checkRadius; j++) {
+                for (int k = -checkRadius; k <= checkRadius; k++) {
                     double distSq = i * i + j * j + k * k;
-                    if (distSq > (BeheadingSporesCheckRadius * BeheadingSporesCheckRadius)) continue;
+                    if (distSq > (checkRadius * checkRadius)) continue;
 
                     mpos.m_122178_(
                             pos.m_123341_() + i,
@@ -42,15 +42,15 @@ public abstract class LightningRodBlockMixin extends RodBlock implements SimpleW
                             pos.m_123343_() + k
                     );
 
-                    BlockState state1 = level.m_8055_(mpos);
-                    if (state1.m_60734_() instanceof BeheadingSporesBlock block) {
+                    BlockState nearbyState = level.m_8055_(mpos);
+                    if (nearbyState.m_60734_() instanceof BeheadingSporesBlock block) {
                         // Spores that are not yet at full age are set straight to max age, with a
                         // level event 1505 at their position. mpos is copied with m_7949_ because
                         // the mutable position changes on the next loop step.
-                        if (block.m_52305_(state1) < block.m_7419_()) {
-                            BlockPos posToClear = mpos.m_7949_();
-                            level.m_46796_(1505, posToClear, 0);
-                            level.m_7731_(posToClear, state1.m_61124_(BeheadingSporesBlock.AGE, block.m_7419_()), 3);
+                        if (block.m_52305_(nearbyState) < block.m_7419_()) {
+                            BlockPos sporePos = mpos.m_7949_();
+                            level.m_46796_(1505, sporePos, 0);
+                            level.m_7731_(sporePos, nearbyState.m_61124_(BeheadingSporesBlock.AGE, block.m_7419_()), 3);
                         }
                     }
                 }

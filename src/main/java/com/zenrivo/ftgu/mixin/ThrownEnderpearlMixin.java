@@ -31,7 +31,7 @@ public abstract class ThrownEnderpearlMixin extends ThrowableItemProjectile {
                     target = "Lnet/minecraft/world/level/Level;addParticle(Lnet/minecraft/core/particles/ParticleOptions;DDDDDD)V"
             )
     )
-    private void FTGU$suppressVanillaStare(Level instance, ParticleOptions particleData, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+    private void FTGU$suppressPortalParticles(Level instance, ParticleOptions particleData, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
         // Vanilla end-portal particles are dropped only while the new particles are on; otherwise
         // the original call goes through unchanged.
         if (!FromTheGroundUp.CLIENT_CONFIG.newEnderPearlParticles.get()) {

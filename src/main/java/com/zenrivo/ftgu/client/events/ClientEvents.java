@@ -88,17 +88,17 @@ public class ClientEvents {
             // one.
             prevShakeAmount = shakeAmount;
             float shake = 0.0F;
-            Iterator<ScreenShakeEvent> groundShakeMomentIterator = SCREEN_SHAKE_EVENTS.iterator();
-            while(groundShakeMomentIterator.hasNext()) {
-                ScreenShakeEvent groundShakeMoment = groundShakeMomentIterator.next();
-                groundShakeMoment.tick();
+            Iterator<ScreenShakeEvent> screenShakeIterator = SCREEN_SHAKE_EVENTS.iterator();
+            while(screenShakeIterator.hasNext()) {
+                ScreenShakeEvent screenShake = screenShakeIterator.next();
+                screenShake.tick();
                 // A finished shake is dropped through the iterator, the only way to remove while
                 // looping without a concurrent modification error.
-                if (groundShakeMoment.isDone()) {
-                    groundShakeMomentIterator.remove();
+                if (screenShake.isDone()) {
+                    screenShakeIterator.remove();
                 } else {
                     // Overlapping shakes do not add up; the strongest one at the camera wins.
-                    shake = Math.max(shake, groundShakeMoment.getDegree(cameraEntity, 1.0F));
+                    shake = Math.max(shake, screenShake.getDegree(cameraEntity, 1.0F));
                 }
             }
             // Scaled by a client option value, so setting that option to zero turns the shake off.

@@ -81,10 +81,10 @@ public class EmberParticle extends DustParticleBase<ColorTransitionOptions> {
         // This uses the whole-tick age rather than partialTick, so the colour changes in steps
         // once per tick.
         float progress = (float) this.f_107224_ / this.f_107225_;
-        Vector3f vector3f = new Vector3f(this.fromColor).lerp(this.toColor, progress);
-        this.f_107227_ = vector3f.x();
-        this.f_107228_ = vector3f.y();
-        this.f_107229_ = vector3f.z();
+        Vector3f color = new Vector3f(this.fromColor).lerp(this.toColor, progress);
+        this.f_107227_ = color.x();
+        this.f_107228_ = color.y();
+        this.f_107229_ = color.z();
     }
 
     protected int m_6355_(float pPartialTick) {

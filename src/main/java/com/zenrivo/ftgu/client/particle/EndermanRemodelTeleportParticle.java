@@ -91,15 +91,15 @@ public class EndermanRemodelTeleportParticle extends TextureSheetParticle {
         posestack.m_85837_(this.f_107223_.m_188583_()*0.05F, -1.5, this.f_107223_.m_188583_()*0.05F);
         posestack.m_252781_(Axis.f_252436_.m_252977_(camera.m_90590_()));
 
-        MultiBufferSource.BufferSource multibuffersource$buffersource = Minecraft.m_91087_().m_91269_().m_110104_();
-        VertexConsumer baseConsumer = multibuffersource$buffersource.m_6299_(RenderType.m_110488_(texture));
+        MultiBufferSource.BufferSource bufferSource = Minecraft.m_91087_().m_91269_().m_110104_();
+        VertexConsumer baseConsumer = bufferSource.m_6299_(RenderType.m_110488_(texture));
 
         // f_107230_ is passed for all four colour channels, so the tint darkens together with the
         // fade.
         this.remodel.m_7695_(posestack, baseConsumer, this.m_6355_(partialTick), OverlayTexture.f_118083_, this.f_107230_, this.f_107230_, this.f_107230_, this.f_107230_);
 
         // This buffer source is flushed right away, so the model is drawn within this call.
-        multibuffersource$buffersource.m_109911_();
+        bufferSource.m_109911_();
 
         posestack.m_85849_();
     }

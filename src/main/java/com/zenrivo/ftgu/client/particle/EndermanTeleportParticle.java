@@ -86,13 +86,13 @@ public class EndermanTeleportParticle extends TextureSheetParticle {
         // The model is shared across frames, so f_102610_ is cleared before every draw.
         remodel.f_102610_ = false;
 
-        MultiBufferSource.BufferSource multibuffersource$buffersource = Minecraft.m_91087_().m_91269_().m_110104_();
-        VertexConsumer baseConsumer = multibuffersource$buffersource.m_6299_(RenderType.m_110488_(texture));
+        MultiBufferSource.BufferSource bufferSource = Minecraft.m_91087_().m_91269_().m_110104_();
+        VertexConsumer baseConsumer = bufferSource.m_6299_(RenderType.m_110488_(texture));
 
         this.remodel.m_7695_(posestack, baseConsumer, this.m_6355_(partialTick), OverlayTexture.f_118083_, this.f_107230_, this.f_107230_, this.f_107230_, this.f_107230_);
 
         // The draw is flushed immediately instead of waiting for the frame's batch.
-        multibuffersource$buffersource.m_109911_();
+        bufferSource.m_109911_();
 
         posestack.m_85849_();
     }

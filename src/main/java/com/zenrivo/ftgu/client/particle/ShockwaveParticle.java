@@ -74,34 +74,34 @@ public class ShockwaveParticle extends TextureSheetParticle {
         super.m_5744_(buffer, camera, partialTick);
     }
 
-    void renderRotatedParticle(VertexConsumer buffer, Camera camera, float partialTick, boolean mirror, float test) {
-        Vec3 vec = camera.m_90583_();
+    void renderRotatedParticle(VertexConsumer buffer, Camera camera, float partialTick, boolean mirror, float spinSpeed) {
+        Vec3 cameraPos = camera.m_90583_();
         // Position is interpolated between last and current tick and made relative to the camera,
         // because vertices are sent in camera-relative space.
-        float dx = (float)(Mth.m_14139_(partialTick, this.f_107209_, this.f_107212_) - vec.m_7096_());
-        float dy = (float)(Mth.m_14139_(partialTick, this.f_107210_, this.f_107213_) - vec.m_7098_());
-        float dz = (float)(Mth.m_14139_(partialTick, this.f_107211_, this.f_107214_) - vec.m_7094_());
+        float dx = (float)(Mth.m_14139_(partialTick, this.f_107209_, this.f_107212_) - cameraPos.m_7096_());
+        float dy = (float)(Mth.m_14139_(partialTick, this.f_107210_, this.f_107213_) - cameraPos.m_7098_());
+        float dz = (float)(Mth.m_14139_(partialTick, this.f_107211_, this.f_107214_) - cameraPos.m_7094_());
 
-        Vector3f vector3f = new Vector3f(0.5f, 0.5f, 0.5f);
-        vector3f = vector3f.normalize();
+        Vector3f axis = new Vector3f(0.5f, 0.5f, 0.5f);
+        axis = axis.normalize();
         // The zero-angle axis rotation is overwritten by rotationX on the next line, which resets
         // the quaternion; only the quarter turn about X counts.
-        Quaternionf quaternionf = new Quaternionf().setAngleAxis(0F, vector3f.x(), vector3f.y(), vector3f.z());
+        Quaternionf rotation = new Quaternionf().setAngleAxis(0F, axis.x(), axis.y(), axis.z());
         // A quarter turn about X lays the unit quad, defined in the XY plane, flat onto the
         // horizontal plane.
-        quaternionf.rotationX((float) Math.PI / 2);
-        Vector3f[] avector3f = new Vector3f[]{new Vector3f(-1.0f, -1.0f, 0.0f), new Vector3f(-1.0f, 1.0f, 0.0f), new Vector3f(1.0f, 1.0f, 0.0f), new Vector3f(1.0f, -1.0f, 0.0f)};
+        rotation.rotationX((float) Math.PI / 2);
+        Vector3f[] corners = new Vector3f[]{new Vector3f(-1.0f, -1.0f, 0.0f), new Vector3f(-1.0f, 1.0f, 0.0f), new Vector3f(1.0f, 1.0f, 0.0f), new Vector3f(1.0f, -1.0f, 0.0f)};
 
         float size = this.m_5902_(partialTick);
 
         for(int k = 0; k < 4; ++k) {
-            Vector3f corner = avector3f[k];
-            corner.rotate(quaternionf);
+            Vector3f corner = corners[k];
+            corner.rotate(rotation);
             // flip the quad so it faces the other way
             if (mirror) corner.rotate(new Quaternionf().rotationX((float) Math.PI));
-            // Only runs when test is positive; both calls pass 0, so the spin by age never
+            // Only runs when spinSpeed is positive; both calls pass 0, so the spin by age never
             // applies.
-            if (test > 0) corner.rotate(new Quaternionf().rotationY(this.f_107224_ * test));
+            if (spinSpeed > 0) corner.rotate(new Quaternionf().rotationY(this.f_107224_ * spinSpeed));
             // Corners run from -1 to 1, so the drawn quad is twice the size value across, about 8
             // to 10 blocks.
             corner.mul(size);
@@ -116,10 +116,10 @@ public class ShockwaveParticle extends TextureSheetParticle {
 
         // The UV order pairs each corner with the matching texture corner; changing it mirrors or
         // rotates the sprite.
-        this.makeCornerVertex(buffer, avector3f[0], u1, v1, light);
-        this.makeCornerVertex(buffer, avector3f[1], u1, v0, light);
-        this.makeCornerVertex(buffer, avector3f[2], u0, v0, light);
-        this.makeCornerVertex(buffer, avector3f[3], u0, v1, light);
+        this.makeCornerVertex(buffer, corners[0], u1, v1, light);
+        this.makeCornerVertex(buffer, corners[1], u1, v0, light);
+        this.makeCornerVertex(buffer, corners[2], u0, v0, light);
+        this.makeCornerVertex(buffer, corners[3], u0, v1, light);
     }
 
     void makeCornerVertex(VertexConsumer vertexConsumer, Vector3f vector3f, float u, float v, int brightness) {

@@ -37,11 +37,11 @@ public class CreeperRerenderer extends MobRenderer<Creeper, CreeperRemodel> {
 
     @Override
     protected float m_6931_(Creeper livingEntity, float partialTicks) {
-        float f = livingEntity.m_32320_(partialTicks);
+        float swell = livingEntity.m_32320_(partialTicks);
         // Drives the white swell flash. The flag is 0 whenever floor(swell*10) is even, otherwise
         // the swell clamped to 0.5 to 1. For example, 0.35 gives 3, which is odd, so 0.5; 0.42
         // gives 4, which is even, so 0.
-        return (int)(f * 10.0f) % 2 == 0 ? 0.0F : Mth.m_14036_(f, 0.5F, 1.0F);
+        return (int)(swell * 10.0f) % 2 == 0 ? 0.0F : Mth.m_14036_(swell, 0.5F, 1.0F);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class SporeRocketRenderer extends EntityRenderer<SporeRocketEntity> {
         this.model.m_7695_(poseStack, vertexconsumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);    }
 
     @Override
-    public ResourceLocation m_5478_(SporeRocketEntity sporeMineEntity) {
+    public ResourceLocation m_5478_(SporeRocketEntity entity) {
         return TEXTURE;
     }
 }

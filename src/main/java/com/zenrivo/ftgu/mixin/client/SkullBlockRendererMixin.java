@@ -98,7 +98,7 @@ public abstract class SkullBlockRendererMixin {
             int packedLight,
             SkullModelBase model,
             RenderType renderType,
-            CallbackInfo cir
+            CallbackInfo ci
     ) {
         // With the option off, or for a model other than SkullModel, vanilla rendering runs
         // untouched and the flag is left as it is.
@@ -153,7 +153,7 @@ public abstract class SkullBlockRendererMixin {
                 FTGU_IS_CREEPER_RENDER.remove();
             }
             // Cancelling skips vanilla renderSkull so the head is not drawn a second time.
-            cir.cancel();
+            ci.cancel();
         } else {
             FTGU_IS_CREEPER_RENDER.remove();
         }

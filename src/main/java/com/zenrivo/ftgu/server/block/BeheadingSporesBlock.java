@@ -59,11 +59,11 @@ public class BeheadingSporesBlock extends CropBlock {
         // It grows only when its y is one less than the WORLD_SURFACE height of its column,
         // meaning nothing but air sits above it. The neighbouring area must also be loaded.
         if (level.m_46470_() && level.isAreaLoaded(pos, 1) && pos.m_123342_() == level.m_6924_(Heightmap.Types.WORLD_SURFACE, pos.m_123341_(), pos.m_123343_()) -1) {
-            int i = this.m_52305_(state);
+            int age = this.m_52305_(state);
             // Forge listeners can veto the growth here. The post hook fires only after the new
             // stage has been set.
-            if (i < this.m_7419_() && ForgeHooks.onCropsGrowPre(level, pos, state, true)) {
-                level.m_7731_(pos, this.m_52289_(i + 1), 2);
+            if (age < this.m_7419_() && ForgeHooks.onCropsGrowPre(level, pos, state, true)) {
+                level.m_7731_(pos, this.m_52289_(age + 1), 2);
                 ForgeHooks.onCropsGrowPost(level, pos, state);
             }
         }

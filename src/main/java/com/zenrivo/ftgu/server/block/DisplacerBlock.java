@@ -62,7 +62,7 @@ public class DisplacerBlock extends DirectionalBlock {
             // lands 3 blocks from pos, which is 2 beyond relative.
             BlockPos tpPos = pos.m_5484_(state.m_61143_(f_52588_), amount);
 
-            boolean tpdAnything = false;
+            boolean teleportedAnything = false;
             // With amount 0 nothing moves and no fail sound plays, but the reset tick is still
             // scheduled.
             if (amount > 0) {
@@ -73,7 +73,7 @@ public class DisplacerBlock extends DirectionalBlock {
                     // full state. relative is cleared only after the copy is placed.
                     level.m_7731_(tpPos, tpState, 3);
                     level.m_7731_(relative, Blocks.f_50016_.m_49966_(), 3);
-                    tpdAnything = true;
+                    teleportedAnything = true;
                 }
 
                 // Entities are gathered after the block has left relative. Each one is tested and
@@ -85,10 +85,10 @@ public class DisplacerBlock extends DirectionalBlock {
                     if (canTeleport(level, entity.m_20191_().m_82383_(tpPos.m_252807_().m_82546_(relative.m_252807_())))) {
                         // Entities land centred on tpPos in x and z, at tpPos's integer y.
                         entity.m_6021_(tpPos.m_252807_().f_82479_, tpPos.m_123342_(), tpPos.m_252807_().f_82481_);
-                        tpdAnything = true;
+                        teleportedAnything = true;
                     }
                 }
-                if (tpdAnything) {
+                if (teleportedAnything) {
                     level.m_6263_(null, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), FTGUSoundEvents.DISPLACER_TELEPORT_FROM.get(), SoundSource.BLOCKS, 1, 1);
                     level.m_6263_(null, tpPos.m_123341_(), tpPos.m_123342_(), tpPos.m_123343_(), FTGUSoundEvents.DISPLACER_TELEPORT_TO.get(), SoundSource.BLOCKS, 1, 1);
                     for (int i = 0; i < 20; ++i) {
@@ -136,14 +136,14 @@ public class DisplacerBlock extends DirectionalBlock {
     protected boolean canTeleport(Level level, AABB aabb) {
         // The box is shrunk by 1.0E-7 on each side so that a face lying exactly on a block
         // boundary, such as a maxX of 3.0, does not pull in block 3.
-        BlockPos blockpos = BlockPos.m_274561_(aabb.f_82288_ + 1.0E-7D, aabb.f_82289_ + 1.0E-7D, aabb.f_82290_ + 1.0E-7D);
-        BlockPos blockpos1 = BlockPos.m_274561_(aabb.f_82291_ - 1.0E-7D, aabb.f_82292_ - 1.0E-7D, aabb.f_82293_ - 1.0E-7D);
+        BlockPos minPos = BlockPos.m_274561_(aabb.f_82288_ + 1.0E-7D, aabb.f_82289_ + 1.0E-7D, aabb.f_82290_ + 1.0E-7D);
+        BlockPos maxPos = BlockPos.m_274561_(aabb.f_82291_ - 1.0E-7D, aabb.f_82292_ - 1.0E-7D, aabb.f_82293_ - 1.0E-7D);
         // If this check fails for the span, the entity counts as blocked.
-        if (level.m_46832_(blockpos, blockpos1)) {
+        if (level.m_46832_(minPos, maxPos)) {
             BlockPos.MutableBlockPos mutableBlockPos = new BlockPos.MutableBlockPos();
-            for(int x = blockpos.m_123341_(); x <= blockpos1.m_123341_(); ++x) {
-                for(int y = blockpos.m_123342_(); y <= blockpos1.m_123342_(); ++y) {
-                    for(int z = blockpos.m_123343_(); z <= blockpos1.m_123343_(); ++z) {
+            for(int x = minPos.m_123341_(); x <= maxPos.m_123341_(); ++x) {
+                for(int y = minPos.m_123342_(); y <= maxPos.m_123342_(); ++y) {
+                    for(int z = minPos.m_123343_(); z <= maxPos.m_123343_(); ++z) {
                         mutableBlockPos.m_122178_(x, y, z);
                         BlockState blockstate = level.m_8055_(mutableBlockPos);
                         if (blockstate.m_60828_(level, mutableBlockPos)) {

@@ -208,12 +208,12 @@ public class ChargedCreeperEntity extends Monster implements PowerableMob {
         int amount = 5;
         for (int i = 0; i < amount; i++) {
             // Offsets fall in [-15, 14] on each axis, because nextInt(30) gives 0 to 29.
-            int Xoffset = f_19796_.m_188503_(radius * 2) - radius;
-            int Zoffset = f_19796_.m_188503_(radius * 2) - radius;
+            int xOffset = f_19796_.m_188503_(radius * 2) - radius;
+            int zOffset = f_19796_.m_188503_(radius * 2) - radius;
 
             // Snaps each random column to its top surface, ignoring leaves, so brambles sit on the
             // ground.
-            BlockPos pos = this.m_9236_().m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, this.m_20183_().m_7918_(Xoffset, 0, Zoffset));
+            BlockPos pos = this.m_9236_().m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, this.m_20183_().m_7918_(xOffset, 0, zOffset));
             // only keep spots not already occupied by an entity
             if (this.m_9236_().m_45933_(null, new AABB(pos)).isEmpty()) positions.add(pos);
         }
@@ -303,8 +303,8 @@ public class ChargedCreeperEntity extends Monster implements PowerableMob {
             if (this.m_9236_().m_7967_(mine)) {
                 // Spread grows with the distance to the target; at 20 blocks it is a Gaussian with
                 // a standard deviation of 0.6 on each horizontal axis.
-                float v = this.m_20270_(this.m_5448_()) * 0.03F;
-                mine.m_20334_(this.f_19796_.m_188583_() * v, 0.75D, this.f_19796_.m_188583_() * v);
+                float spread = this.m_20270_(this.m_5448_()) * 0.03F;
+                mine.m_20334_(this.f_19796_.m_188583_() * spread, 0.75D, this.f_19796_.m_188583_() * spread);
             }
         }
     }

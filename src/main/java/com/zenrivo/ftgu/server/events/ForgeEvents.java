@@ -39,7 +39,7 @@ public class ForgeEvents {
         // Only doomed players drop a head; doomed non-players add nothing here.
         if (victim instanceof Player player) {
             ItemStack head = new ItemStack(Items.f_42680_);
-            CompoundTag skullOwner = getCompoundTag(player);
+            CompoundTag skullOwner = createSkullOwnerTag(player);
             head.m_41784_().m_128365_("SkullOwner", skullOwner);
             ItemEntity itemEntity = new ItemEntity(victim.m_9236_(), victim.m_20185_(), victim.m_20186_(), victim.m_20189_(), head);
             event.getDrops().add(itemEntity);
@@ -51,7 +51,7 @@ public class ForgeEvents {
      * Builds the head's owner tag from the player's profile; a missing id, name or texture
      * property is left out, not written empty.
      */
-    private static CompoundTag getCompoundTag(Player player) {
+    private static CompoundTag createSkullOwnerTag(Player player) {
         GameProfile profile = player.m_36316_();
 
         CompoundTag skullOwner = new CompoundTag();

@@ -30,10 +30,10 @@ public class ChargedCreeperChargeLayer extends EnergySwirlLayer<ChargedCreeperEn
     public void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int packedLight, ChargedCreeperEntity livingEntity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
         // Own smooth age, used for both the scroll and the pulse; the ageInTicks argument is only
         // passed on to the model pose.
-        float ageInTicks2 = livingEntity.f_19797_ + partialTicks;
+        float smoothAge = livingEntity.f_19797_ + partialTicks;
         // Pulses between 0 and 0.25 with a period of about 63 ticks (2π·20); e.g. at age 0 alpha
         // is 0.25, at about 31 ticks it is 0.
-        var alpha = Math.abs((float) Math.cos(ageInTicks2 / 20F) /4);
+        var alpha = Math.abs((float) Math.cos(smoothAge / 20F) /4);
         // Nothing is drawn unless the entity reports itself powered.
         if (livingEntity.m_7090_()) {
             EntityModel<ChargedCreeperEntity> entityModel = this.m_7193_();
@@ -43,7 +43,7 @@ public class ChargedCreeperChargeLayer extends EnergySwirlLayer<ChargedCreeperEn
             this.m_117386_().m_102624_(entityModel);
             // Scrolls the texture; x moves 0.0001 per tick and y 0.01, each wrapped to the 0–1
             // range.
-            VertexConsumer vertexconsumer = buffer.m_6299_(RenderType.m_110436_(m_7029_(), this.m_7631_(ageInTicks2) % 1.0F, ageInTicks2 * 0.01F % 1.0F));
+            VertexConsumer vertexconsumer = buffer.m_6299_(RenderType.m_110436_(m_7029_(), this.m_7631_(smoothAge) % 1.0F, smoothAge * 0.01F % 1.0F));
             entityModel.m_6973_(livingEntity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
             // Red uses alpha squared, so the tint stays weaker in red than in green and blue; e.g.
             // alpha 0.25 gives red 0.0625.

@@ -40,16 +40,16 @@ public class ChargedCreeperGlowLayer extends EyesLayer<ChargedCreeperEntity, Cha
     private static float getAlpha(ChargedCreeperEntity entity) {
         int headTimer = entity.getHeadTimer();
         // e.g. a head timer of 5 gives 15/20 = 0.75; a timer of 20 or more gives 0.
-        int alphaTimer2 = 20 - headTimer;
-        float alpha = Mth.m_14036_(alphaTimer2 / 20.0F, 0.0F, 1.0F);
-        float alpha2 = 1.0F;
+        int fadeInTicks = 20 - headTimer;
+        float alpha = Mth.m_14036_(fadeInTicks / 20.0F, 0.0F, 1.0F);
+        float fadeOut = 1.0F;
         int attackTimer = entity.getAttackTimer();
         // Only during an active attack with 20 or fewer ticks left; a negative timer counts as 0,
         // giving full fade-out.
         if (entity.getAttack() != ChargedCreeperEntity.ChargedCreeperAttack.NONE && attackTimer <= 20) {
-            alpha2 = Mth.m_14036_(Math.max(attackTimer, 0) / 20.0F, 0.0F, 1.0F);
+            fadeOut = Mth.m_14036_(Math.max(attackTimer, 0) / 20.0F, 0.0F, 1.0F);
         }
-        alpha *= alpha2;
+        alpha *= fadeOut;
         return Mth.m_14036_(alpha, 0.0F, 1.0F);
     }
 

@@ -28,7 +28,7 @@ public class CreeperGunpowderLayer extends RenderLayer<Creeper, CreeperRemodel> 
         if (entity instanceof CreeperAccessor accessor) if (accessor.isLichen()) return;
         VertexConsumer vertexConsumer = multiBufferSource.m_6299_(RenderType.m_110473_(GUNPOWDER));
         // Hurt or dying turns on the red damage overlay so this layer flashes with the body.
-        boolean isSwelling = entity.f_20916_ > 0 || entity.f_20919_ > 0;
-        this.m_117386_().m_7695_(poseStack, vertexConsumer, packedLight, OverlayTexture.m_118090_(0.0F, isSwelling), 1.0F, 1.0F, 1.0F, 1.0F);
+        boolean isHurt = entity.f_20916_ > 0 || entity.f_20919_ > 0;
+        this.m_117386_().m_7695_(poseStack, vertexConsumer, packedLight, OverlayTexture.m_118090_(0.0F, isHurt), 1.0F, 1.0F, 1.0F, 1.0F);
     }
 }

@@ -65,8 +65,8 @@ public class CreeperLeavesLayer extends RenderLayer<Creeper, CreeperRemodel> {
         }
 
         // Keeps the creeper's swell flash and damage red on the leaves too.
-        int pack = getOverlayCoords(entity, getWhiteOverlayProgress(entity, partialTicks));
-        this.m_117386_().m_7695_(poseStack, vertexConsumer, packedLight, pack, r, g, b, 1.0F);
+        int overlay = getOverlayCoords(entity, getWhiteOverlayProgress(entity, partialTicks));
+        this.m_117386_().m_7695_(poseStack, vertexConsumer, packedLight, overlay, r, g, b, 1.0F);
     }
 
     public static int getOverlayCoords(LivingEntity livingEntity, float whiteOverlayProgress) {
@@ -75,9 +75,9 @@ public class CreeperLeavesLayer extends RenderLayer<Creeper, CreeperRemodel> {
     }
 
     protected float getWhiteOverlayProgress(Creeper livingEntity, float partialTicks) {
-        float f = livingEntity.m_32320_(partialTicks);
+        float swell = livingEntity.m_32320_(partialTicks);
         // Flash toggles each time the swell value crosses a step of 0.1; when on it stays between
         // 0.5 and 1.
-        return (int)(f * 10.0F) % 2 == 0 ? 0.0F : Mth.m_14036_(f, 0.5F, 1.0F);
+        return (int)(swell * 10.0F) % 2 == 0 ? 0.0F : Mth.m_14036_(swell, 0.5F, 1.0F);
     }
 }

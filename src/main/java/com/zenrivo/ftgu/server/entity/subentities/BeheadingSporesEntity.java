@@ -73,13 +73,13 @@ public class BeheadingSporesEntity extends ThrowableItemProjectile {
         }
     }
 
-    private void applySplash(MobEffect effectInstance) {
+    private void applySplash(MobEffect effect) {
         // The box reaches 4 blocks sideways and 2 vertically, and the 16 distance-squared check
         // below narrows it to a 4-block sphere.
         AABB aabb = this.m_20191_().m_82377_(4.0D, 2.0D, 4.0D);
         List<LivingEntity> list = this.m_9236_().m_45976_(LivingEntity.class, aabb);
         if (list.isEmpty()) return;
-        Entity entity = this.m_150173_();
+        Entity effectSource = this.m_150173_();
 
         for (LivingEntity livingEntity : list) {
             // Entities that cannot be affected by potions are skipped.
@@ -88,11 +88,11 @@ public class BeheadingSporesEntity extends ThrowableItemProjectile {
             if (distanceSq < 16.0D) {
                 // Every entity gets the same Doomed effect for 6000 ticks at level 0, with no
                 // ambient flag and particles shown.
-                MobEffectInstance mobEffectInstance = new MobEffectInstance(effectInstance, 6_000, 0, false, true);
+                MobEffectInstance mobEffectInstance = new MobEffectInstance(effect, 6_000, 0, false, true);
                 // The effect lasts 6000 ticks, so this guard always passes.
                 if (!mobEffectInstance.m_267633_(20)) {
                     // The thrower is passed as the source of the effect.
-                    livingEntity.m_147207_(mobEffectInstance, entity);
+                    livingEntity.m_147207_(mobEffectInstance, effectSource);
                 }
             }
         }

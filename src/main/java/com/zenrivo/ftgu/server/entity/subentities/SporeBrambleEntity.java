@@ -91,22 +91,22 @@ public class SporeBrambleEntity extends BaseSporeEntity {
         Player player = this.m_9236_().m_45930_(this, 6);
 
         if (player != null) {
-            Vec3 vector3d = EntityAnchorArgument.Anchor.EYES.m_90377_(this);
-            double d0 = player.m_20182_().f_82479_ - vector3d.f_82479_;
-            double d1 = player.m_20182_().f_82480_ - vector3d.f_82480_;
-            double d2 = player.m_20182_().f_82481_ - vector3d.f_82481_;
-            double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+            Vec3 eyePos = EntityAnchorArgument.Anchor.EYES.m_90377_(this);
+            double dx = player.m_20182_().f_82479_ - eyePos.f_82479_;
+            double dy = player.m_20182_().f_82480_ - eyePos.f_82480_;
+            double dz = player.m_20182_().f_82481_ - eyePos.f_82481_;
+            double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
             // Pitch in degrees from the vertical offset over the horizontal distance, negated so a
             // player above gives an upward pitch.
-            float f = Mth.m_14177_((float) -(Mth.m_14136_(d1, d3) * (180F / (float) Math.PI)));
+            float targetPitch = Mth.m_14177_((float) -(Mth.m_14136_(dy, horizontalDistance) * (180F / (float) Math.PI)));
             // Yaw from the horizontal offset, shifted by 90 degrees to turn the atan2 angle into
             // the entity's yaw convention.
-            float f1 = Mth.m_14177_((float) (Mth.m_14136_(d2, d0) * (180F / (float) Math.PI)) - 90.0F);
-            float f2 = 0.2F;
+            float targetYaw = Mth.m_14177_((float) (Mth.m_14136_(dz, dx) * (180F / (float) Math.PI)) - 90.0F);
+            float turnSpeed = 0.2F;
             // Moves a fifth of the way from last tick's rotation toward the target each tick, so
             // the turn is gradual rather than a snap.
-            this.m_146926_(Mth.m_14189_(f2, this.f_19860_, f));
-            this.m_146922_(Mth.m_14189_(f2, this.f_19859_, f1));
+            this.m_146926_(Mth.m_14189_(turnSpeed, this.f_19860_, targetPitch));
+            this.m_146922_(Mth.m_14189_(turnSpeed, this.f_19859_, targetYaw));
         }
 
     }
@@ -139,12 +139,12 @@ public class SporeBrambleEntity extends BaseSporeEntity {
     }
 
     @Override
-    public void m_7334_(Entity livingEntityIn) {
+    public void m_7334_(Entity entity) {
         // Charged creepers do not push these spores, so the spore stays where its owner placed it.
-        if (livingEntityIn instanceof ChargedCreeperEntity) {
+        if (entity instanceof ChargedCreeperEntity) {
             return;
         }
-        super.m_7334_(livingEntityIn);
+        super.m_7334_(entity);
     }
 
     @Override

@@ -66,11 +66,11 @@ public class SporeMineEntity extends BaseSporeEntity {
     }
 
     @Override
-    public void m_7334_(Entity livingEntityIn) {
-        if (livingEntityIn instanceof ChargedCreeperEntity) {
+    public void m_7334_(Entity entity) {
+        if (entity instanceof ChargedCreeperEntity) {
             return;
         }
-        super.m_7334_(livingEntityIn);
+        super.m_7334_(entity);
     }
 
     @Override

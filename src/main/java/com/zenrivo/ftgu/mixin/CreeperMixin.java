@@ -13,7 +13,6 @@ import com.zenrivo.ftgu.server.entity.accessor.CreeperAccessor;
 import com.zenrivo.ftgu.server.entity.goal.CreeperHissAndRunFromCatsGoal;
 import com.zenrivo.ftgu.server.entity.goal.CreeperOinkAtPigsGoal;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -160,7 +159,6 @@ public abstract class CreeperMixin extends Monster implements PowerableMob, Cree
             // Scales the block radius by the shadowed f_32272_ value and rounds up, e.g. 1 * 3
             // gives a loop extent of 3, 2 * 3 gives 6; the distance check still uses power.
             int radius = (int) Math.ceil(this.f_32272_ * power);
-            List<BlockPos> changed = new ArrayList<>();
             BlockPos.MutableBlockPos mpos = new BlockPos.MutableBlockPos();
             this.m_9236_().m_220400_(this, GameEvent.f_157812_, this.m_20182_());
             this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_11913_, SoundSource.BLOCKS, 3.0F, (1.5F + (this.m_9236_().f_46441_.m_188501_() - this.m_9236_().f_46441_.m_188501_()) * 0.2F) * 0.7F);
@@ -207,7 +205,6 @@ public abstract class CreeperMixin extends Monster implements PowerableMob, Cree
                                 // Copies to an immutable position because mpos is reused on every
                                 // iteration.
                                 BlockPos posToClear = mpos.m_7949_();
-                                changed.add(posToClear);
                                 if (m_9236_() instanceof ServerLevel blockLevel)
                                     blockLevel.m_8767_(new BlockParticleOption(ParticleTypes.f_123794_, state), posToClear.m_123341_(), posToClear.m_123342_(), posToClear.m_123343_(), 10, 1.0D, 1.0D, 1.0D, 0.05D);
 

@@ -369,7 +369,7 @@ public abstract class EnderManMixin extends Monster implements NeutralMob, Ender
     private void FTGU$suppressVanillaStare(Level level,
                                            double x, double y, double z,
                                            SoundEvent original,
-                                           net.minecraft.sounds.SoundSource src,
+                                           SoundSource src,
                                            float vol, float pitch, boolean distanceDelay) {
         // With the new sounds on, the vanilla stare sound is dropped and not replaced here.
         if (!FromTheGroundUp.CLIENT_CONFIG.newEndermanSounds.get()) {

@@ -36,6 +36,6 @@ public class FTGUEntityType {
      */
     private static <T extends Entity> RegistryObject<EntityType<T>> register(String name, EntityType.Builder<T> entityType) {
         // The full id string is passed in, for example "ftgu:spore_mine" for name "spore_mine".
-        return ENTITY_TYPES.register(name, () -> (entityType.m_20712_(new ResourceLocation("ftgu", name).toString())));
+        return ENTITY_TYPES.register(name, () -> entityType.m_20712_(new ResourceLocation("ftgu", name).toString()));
     }
 }

@@ -19,7 +19,7 @@ public class FTGUItems {
      * Takes the RegistryObject rather than its value, so the entity type does not need to exist
      * yet when this item is built. The two ints are the egg colours.
      */
-    public static final RegistryObject<Item> CHARGED_CREEPER_SPAWN_EGG = ITEMS.register("charged_creeper_spawn_egg", () -> new ForgeSpawnEggItem(FTGUEntityType.CHARGED_CREEPER, 4814124, 3388927, (new Item.Properties())));
+    public static final RegistryObject<Item> CHARGED_CREEPER_SPAWN_EGG = ITEMS.register("charged_creeper_spawn_egg", () -> new ForgeSpawnEggItem(FTGUEntityType.CHARGED_CREEPER, 4814124, 3388927, new Item.Properties()));
     /**
      * get() works here only because the supplier runs after the block registry has fired. Calling
      * it at class load would fail because the block is not created yet.

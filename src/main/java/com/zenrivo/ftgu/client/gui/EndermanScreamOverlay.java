@@ -35,7 +35,7 @@ public class EndermanScreamOverlay implements IGuiOverlay {
     public void render(ForgeGui forgeGui, GuiGraphics gfx, float partialTick, int screenWidth, int screenHeight) {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91073_ == null || mc.f_91074_ == null || mc.f_91066_.f_92062_) return;
-        boolean isInEnd = Minecraft.m_91087_().f_91074_.m_9236_().m_46472_().equals(Level.f_46430_);
+        boolean isInEnd = mc.f_91074_.m_9236_().m_46472_().equals(Level.f_46430_);
 
         // Fade in slowly while staring, fade out faster when looking away
         if (isLookingAtEnderman(partialTick)) {
@@ -59,8 +59,7 @@ public class EndermanScreamOverlay implements IGuiOverlay {
         
         // The counter modulo 4 yields 0 to 3, and getTexture has no case 3, so frame 3 falls back
         // to TEXTURE_0. Texture 0 therefore shows on two of every four ticks.
-        int frame =  forgeGui.m_93079_() % 4;
-        int frameOther = forgeGui.m_93079_() % 4;
+        int frame = forgeGui.m_93079_() % 4;
 
         // One full sine cycle takes 2π * 20 ≈ 126 ticks. Clamping limits the faster second wave to
         // the range 0.8 to 1, giving a slight flicker on top.
@@ -76,14 +75,14 @@ public class EndermanScreamOverlay implements IGuiOverlay {
         gfx.m_280163_(TEXTURE_VIGNETTE, 0, 0, 0.0F, 0.0F, screenWidth, screenHeight, screenWidth, screenHeight);
 
         // The eyes only show up once the overlay is almost fully faded in
-        gfx.m_280246_(1f, 1f, 1f, (clampedWave) * wave * alpha * alpha * alpha * alpha * alpha * alpha / 2);
+        gfx.m_280246_(1f, 1f, 1f, clampedWave * wave * alpha * alpha * alpha * alpha * alpha * alpha / 2);
 
         if (!isInEnd) {
             // The eyes shift by frame/10, up to 0.3 units, for a jitter. The matching negative
             // translate below undoes it, so the pose stack is unchanged for later overlays.
-            gfx.m_280168_().m_252880_((frame / 10f), (frameOther / 10f), (frame / 10f));
+            gfx.m_280168_().m_252880_((frame / 10f), (frame / 10f), (frame / 10f));
             gfx.m_280163_(TEXTURE_EYES, 0, 0, 0.0F, 0.0F, screenWidth, screenHeight, screenWidth, screenHeight);
-            gfx.m_280168_().m_252880_(-(frame / 10f), -(frameOther / 10f), -(frame / 10f));
+            gfx.m_280168_().m_252880_(-(frame / 10f), -(frame / 10f), -(frame / 10f));
         }
 
 

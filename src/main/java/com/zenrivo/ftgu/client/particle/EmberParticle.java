@@ -88,11 +88,10 @@ public class EmberParticle extends DustParticleBase<ColorTransitionOptions> {
     }
 
     protected int m_6355_(float pPartialTick) {
-        int localLight = 0;
-        // Brightness is interpolated by progress between 255 and localLight. Halfway through the
-        // lifetime it gives about 127.
+        // Brightness is interpolated by progress between 255 and 0. Halfway through the lifetime
+        // it gives about 127.
         float progress = (float) this.f_107224_ / this.f_107225_;
-        return (int) Mth.m_14179_(progress, 255f, localLight);
+        return (int) Mth.m_14179_(progress, 255f, 0);
     }
 
     @Override

@@ -43,7 +43,6 @@ public class ForgeEvents {
             head.m_41784_().m_128365_("SkullOwner", skullOwner);
             ItemEntity itemEntity = new ItemEntity(victim.m_9236_(), victim.m_20185_(), victim.m_20186_(), victim.m_20189_(), head);
             event.getDrops().add(itemEntity);
-            return;
         }
     }
 

@@ -54,26 +54,13 @@ public class ChargedCreeperGlowLayer extends EyesLayer<ChargedCreeperEntity, Cha
     }
 
     protected ResourceLocation m_117347_(ChargedCreeperEntity entity) {
-        ResourceLocation location;
-        switch (entity.getHead()) {
+        return switch (entity.getHead()) {
             // NONE shares the explode texture so the switch always yields a location.
-            case NONE:
-            case EXPLODE:
-                location = EXPLODE;
-                break;
-            case SUPPORT:
-                location = SUPPORT;
-                break;
-            case FESTIVE:
-                location = FESTIVE;
-                break;
-            case ROCKET:
-                location = ROCKET;
-                break;
-            default:
-                throw new IncompatibleClassChangeError();
-        }
-        return location;
+            case NONE, EXPLODE -> EXPLODE;
+            case SUPPORT -> SUPPORT;
+            case FESTIVE -> FESTIVE;
+            case ROCKET -> ROCKET;
+        };
     }
 
     /**

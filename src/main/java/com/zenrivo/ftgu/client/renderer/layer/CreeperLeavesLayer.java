@@ -45,7 +45,7 @@ public class CreeperLeavesLayer extends RenderLayer<Creeper, CreeperRemodel> {
         if (entity.m_8077_() && "jeb_".equals(entity.m_7755_().getString())) {
             // Changes dye every 25 ticks; adding the entity id offsets each creeper so several
             // named ones are not in step.
-            int colorIndex = (entity.f_19797_ / 25 + entity.m_19879_());
+            int colorIndex = entity.f_19797_ / 25 + entity.m_19879_();
             int dyeCount = DyeColor.values().length;
             int currentDye = colorIndex % dyeCount;
             int nextDye = (colorIndex + 1) % dyeCount;

@@ -55,8 +55,7 @@ public class BeheadingSporesEntity extends ThrowableItemProjectile {
         // The splash, sound, particles and removal happen on the server only; the particles are
         // sent to clients from there.
         if (this.m_9236_() instanceof ServerLevel serverLevel) {
-            MobEffect effect = FTGUStatusEffects.DOOMED.get();
-            this.applySplash(effect);
+            this.applySplash(FTGUStatusEffects.DOOMED.get());
 
             serverLevel.m_247517_(null, this.m_20183_(),
                     FTGUSoundEvents.CHARGED_CREEPER_SPORE_LAND.get(),

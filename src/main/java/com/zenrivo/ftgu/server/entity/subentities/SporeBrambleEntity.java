@@ -196,7 +196,7 @@ public class SporeBrambleEntity extends BaseSporeEntity {
 
         cloud.m_19712_(1F);
         cloud.m_19732_(-0.5f);
-        cloud.m_19740_((10));
+        cloud.m_19740_(10);
         // Waiting half the duration before applying effects; with 10 ticks that is 5.
         cloud.m_19734_(cloud.m_19748_() / 2);
         // Shrinks the radius by radius over duration each tick, so the cloud reaches zero exactly

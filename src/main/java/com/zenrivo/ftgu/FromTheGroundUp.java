@@ -63,7 +63,7 @@ public class FromTheGroundUp {
 
     public FromTheGroundUp() {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
-        IEventBus ev = MinecraftForge.EVENT_BUS;
+        IEventBus forgeEventBus = MinecraftForge.EVENT_BUS;
 
         // The common spec is saved under a server-named file, so "ftgu-server.toml" holds the
         // COMMON settings.
@@ -81,8 +81,8 @@ public class FromTheGroundUp {
 
         // These handlers are registered as instances on the game bus, so only their non-static
         // subscriber methods receive events.
-        ev.register(new ModEvents());
-        ev.register(new ForgeEvents());
+        forgeEventBus.register(new ModEvents());
+        forgeEventBus.register(new ForgeEvents());
         // Runs last so the proxy sees the registers and handlers already in place; on the client
         // this also adds client event handlers.
         PROXY.init();

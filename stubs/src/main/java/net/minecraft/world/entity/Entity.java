@@ -182,9 +182,9 @@ public abstract class Entity {
         return hostViewVector(partial == 1.0F ? xRot : Mth.m_14179_(partial, f_19860_, xRot), partial == 1.0F ? yRot : Mth.m_14179_(partial, f_19859_, yRot));
     }
     protected static Vec3 hostViewVector(float xRot, float yRot) {
-        float f = xRot * ((float) Math.PI / 180F), f1 = -yRot * ((float) Math.PI / 180F);
-        float f2 = (float) Math.cos(f1), f3 = (float) Math.sin(f1), f4 = (float) Math.cos(f), f5 = (float) Math.sin(f);
-        return new Vec3(f3 * f4, -f5, f2 * f4);
+        float pitch = xRot * ((float) Math.PI / 180F), yaw = -yRot * ((float) Math.PI / 180F);
+        float cosYaw = (float) Math.cos(yaw), sinYaw = (float) Math.sin(yaw), cosPitch = (float) Math.cos(pitch), sinPitch = (float) Math.sin(pitch);
+        return new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
     }
 
     public double m_20238_(Vec3 v) { return position.distanceToSqr(v); }

@@ -193,8 +193,8 @@ public abstract class LivingEntity extends Entity {
         if (hostIsInvulnerableTo(source)) return;
         if (!source.m_269533_(DamageTypeTags.BYPASSES_ARMOR)) {
             float armor = m_21230_();
-            float f1 = Mth.m_14036_(armor - amount / 2.0F, armor * 0.2F, 20.0F);
-            amount = amount * (1.0F - f1 / 25.0F);
+            float effectiveArmor = Mth.m_14036_(armor - amount / 2.0F, armor * 0.2F, 20.0F);
+            amount = amount * (1.0F - effectiveArmor / 25.0F);
         }
         LivingDamageEvent event = new LivingDamageEvent(this, source, amount);
         float dealt = MinecraftForge.EVENT_BUS.post(event) ? 0.0F : event.getAmount();
@@ -298,10 +298,10 @@ public abstract class LivingEntity extends Entity {
             }
             case 46 -> {
                 for (int j = 0; j < 128; ++j) {
-                    double d0 = j / 127.0D;
-                    m_9236_().m_7106_(ParticleTypes.f_123760_, Mth.m_14139_(d0, f_19854_, m_20185_()) + (f_19796_.m_188500_() - 0.5D) * m_20205_() * 2.0D,
-                            Mth.m_14139_(d0, f_19855_, m_20186_()) + f_19796_.m_188500_() * m_20206_(),
-                            Mth.m_14139_(d0, f_19856_, m_20189_()) + (f_19796_.m_188500_() - 0.5D) * m_20205_() * 2.0D,
+                    double trail = j / 127.0D;
+                    m_9236_().m_7106_(ParticleTypes.f_123760_, Mth.m_14139_(trail, f_19854_, m_20185_()) + (f_19796_.m_188500_() - 0.5D) * m_20205_() * 2.0D,
+                            Mth.m_14139_(trail, f_19855_, m_20186_()) + f_19796_.m_188500_() * m_20206_(),
+                            Mth.m_14139_(trail, f_19856_, m_20189_()) + (f_19796_.m_188500_() - 0.5D) * m_20205_() * 2.0D,
                             (f_19796_.m_188501_() - 0.5F) * 0.2F, (f_19796_.m_188501_() - 0.5F) * 0.2F, (f_19796_.m_188501_() - 0.5F) * 0.2F);
                 }
             }
